@@ -1,0 +1,6 @@
+package com.zalterel.android.game.omok.free;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

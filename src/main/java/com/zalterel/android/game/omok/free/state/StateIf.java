@@ -1,0 +1,214 @@
+package com.zalterel.android.game.omok.free.state;
+
+public interface StateIf {
+
+	/**
+	 * Screen states use small numbers, popups mostly the 1000 and 3000 ranges, and server-request
+	 * states the 2000 range. These values go to ChangeState and ChangeSubState.
+	 */
+	int MENU = 3;
+	int LOGIN = 2;
+	int SPLASH = 1;
+	int ROULETTE = 0;
+	
+	int GAME_WATCHING = 6;
+	int GAME_QUESTION = 8;
+	
+	/**
+	 * GAME and RESULT sit between MENU and the watching states. Keep values unchanged, since
+	 * callers may compare or pass raw numbers.
+	 */
+	int GAME = 4;
+	int RESULT = 5;
+
+	int MESSAGEBOX = 21;
+
+	/**
+	 * Request states in the 2000 range are entered as sub-states while a server call runs; their
+	 * order here does not match their numeric order.
+	 */
+	int UPDATE_BILLING = 2017;
+	
+	int DISCONNECT_GAME_UPDATE_CONNECTING = 2062;
+	
+	int AL_BUY_CONNECTING = 2064;
+	int AL_LIST_CONNECTING = 2063;
+	int AL_CHANGE_CONNECTING = 2065;
+	int AL_LEVELUP_CONNECTING = 2066;
+	
+	int TONG_BUY_CONNECTING = 2068;
+	int TONG_LIST_CONNECTING = 2067;
+	int TONG_CHANGE_CONNECTING = 2069;
+	int TONG_LEVELUP_CONNECTING = 2070;
+	
+	int AL_COMPOSE_CONNECTING = 2071;
+	int TONG_COMPOSE_CONNECTING = 2072;
+	
+	int HISTORY_SAVE_CONNECTING = 2073;
+	
+	int QUESTION_LIST = 34;
+	int QUESTION_LIST_CONNECTING = 2074;
+	
+	int NEXTSTAGE_CONNECTION = 2075;
+
+	int PENCIL_BUY_CONNECTION = 2076;
+	
+	int QUESTION_JOIN_CONNECTION = 2077;
+	int QUESTION_WIN_UPDATE_CONNECTION = 2078;
+	int QUESTION_ITEM_BUY_CONNECTION = 2079;
+	
+	int NOTICEBOX = 22;
+	int SETTINGBOX = 23;
+	int TUTORIAL = 26;
+	int HELP = 25;
+	int MAP = 35;
+	
+	int REVIEW_UPDATE = 2028;
+
+	int AVATAR_BUY_CONNECTING = 2034;
+	int AVATAR_CHANGE_CONNECTING = 2035;
+	int AVATAR_LIST_CONNECTING = 2033;
+	
+	int MEMBERSHIP_BUY_CONNECTING = 2037;
+	int MEMBERSHIP_CHANGE_CONNECTING = 2038;
+	int MEMBERSHIP_LIST_CONNECTING = 2036;
+	
+	int HISTORY_UPDATE_CONNECTION = 2058;
+	
+	int OTHER_HISTORY_BUY_CONNECTION = 2060;
+	
+	
+	int MY_HISTORY_BUY_CONNECTION = 2061;
+	int OTHER_HISTORY_LIST_CONNECTION = 2059;
+	
+	int HISTORY_LIST_CONNECTION = 2057;
+	int INVITE_SEND_CONNECTION = 2056;
+	int HEART_SEND_CONNECTION = 2055;
+	
+	int SMSSEND_CONNECTION = 2041;
+	
+	int VIDEOADREWARD_CONNECTION = 2040; 
+	
+	int FRIEND_RANKING_CONNECTION1 = 2050;
+	int FRIEND_RANKING_CONNECTION2 = 2051;
+	int FRIEND_RANKING_CONNECTION3 = 2052;
+	
+	int RANKING_CONNECTION1 = 2012;
+	int RANKING_CONNECTION2 = 2013;
+	int RANKING_CONNECTION3 = 2014;
+	
+	
+	int COUPON_REGISTER = 2019;
+	
+	int NOTICE_CONNECTION = 2010;
+	
+	int UNDO_BUY_CONNECTION = 2026;
+	int HEART_BUY_CONNECTION = 2025;
+	
+	int ADREMOVE_BUY_CONNECTION = 2027;
+	
+	int DROP_CONNECTION = 2009;
+	
+	int MESSAGE_UPDATE_CONNECTION = 2022;
+	int MESSAGE_UPDATAE_ALL_CONNECTION = 2023;
+	int MESSAGE_LIST_CONNECTION = 2021;
+	
+	int PUSH_SAVE = 2020;
+	
+	int LOGIN_CONNECTING = 2006;
+	
+	int FRIEND_CONNECTING = 2004;
+	
+	int WATCH_GAME_LIST = 30;
+	
+	/**
+	 * INVENTORY_BOX and MIX_BOX are also written as the literals 1054 and 1053 elsewhere, so
+	 * renumbering them means updating those call sites too.
+	 */
+	int INVENTORY_BOX = 1054;
+	int MIX_BOX = 1053;
+
+	int FRIEND_GAME_LIST = 31;
+	int HISTORY_GAME_LSIT = 32;
+	int HISTORY_GAME_LSIT2 = 33;
+
+	int GAME_HISTORY = 7;
+	int GAME_SINGLE_FRIEND = 10;
+	int GAME_QUESTION_MAKE = 9;
+	
+	int WATCH_CONNECTING = 2003;
+	int GAME_CONNECTING = 2001;
+	
+	int SINGLE_GAME_UPDATE_CONNECTING = 2002;
+	
+	
+	/**
+	 * Stone popups use 3000 to 3004 and case popups 3010 to 3014, so each matching action differs
+	 * by 10 between the two families.
+	 */
+	int POPUP_BUY_RANDOM_STONE = 3000;
+	int POPUP_SELECT_STONE = 3001;
+	int POPUP_LEVELUP_STONE = 3002;
+	int POPUP_MIX_STONE = 3003;
+	int POPUP_MIX_CHANGE_STONE = 3004;
+	
+	int POPUP_BUY_RANDOM_CASE = 3010;
+	int POPUP_SELECT_CASE = 3011;
+	int POPUP_LEVELUP_CASE = 3012;
+	int POPUP_MIX_CASE = 3013;
+	int POPUP_MIX_CHANGE_CASE = 3014;
+	
+	int POPUP_SINGLE_SELECT = 3020;
+	int POPUP_GAME_RESULT_QUESTION = 3021;
+	int POPUP_QUESTION_DETAIL = 3022;
+	
+	int POPUP_MAP_FRIENDINFO = 3031;
+	int POPUP_ADREMOVE_SHOP = 3040;
+	int POPUP_NEXTSTAGE_OPEN = 3030;
+
+	int POPUP_BUY_EXPAND_SHOP = 1069;
+	int POPUP_DETAIL_MEMBERSHIP = 1056;
+	int POPUP_DETAIL_AVATAR = 1055;
+	int POPUP_NOTICE_EVENT = 1046;
+	int POPUP_NOTICE_TEXT = 1011;
+	int POPUP_NOTICE_HTML = 1012;
+	int POPUP_NOTICE_IMAGE = 1013;
+	int POPUP_NOTICE = 1007;
+	int POPUP_UPDATE = 1010;
+	/**
+	 * POPUP_SHOP is 1020, the raw value the inventory box compares against and opens with phase
+	 * 305 or 306.
+	 */
+	int POPUP_SHOP = 1020;
+	int POPUP_COUPON = 1021;
+	int POPUP_MESSAGE = 1019;
+	int POPUP_BILLINGYN = 1027;
+	int POPUP_KAKAOTALK = 1024;
+	int POPUP_KAKAOSTORY = 1025;
+	int POPUP_REVIEWREWARD = 1015;
+	int POPUP_REVIEW = 1014;
+	int POPUP_LOGOUT = 1006;
+	int POPUP_EXIT = 1005;
+	int POPUP_NEED_DIA = 1036;
+	int POPUP_NEED_HEART = 1038;
+	int POPUP_EMAIL = 1032;
+	int POPUP_INVITE = 1031;
+	int POPUP_LOGIN_FAIL = 1033;
+	
+	int POPUP_SPECIALDIA_INFO = 1047;
+	int POPUP_BILLINGYN_SPECIAL = 1049;
+	
+	int POPUP_FRIEND_INVITE = 1062; 
+	int POPUP_GAME_RESULT = 1063;
+	
+	int POPUP_FRIENDROOM_ENTER = 1065;
+	int POPUP_FRIENDROOM_TITLE = 1066;
+	int POPUP_FRIENDROOM_CREATE = 1064;
+	
+	int POPUP_GAME_RESULT_WATCH = 1067;
+	
+	int POPUP_BUY_HISTORY = 1068;
+	int POPUP_BUY_EXPAND_HISTORY = 1070;
+
+	int POPUP_VIDEOAD_YN = 1057;
+}
