@@ -80,7 +80,7 @@ public class BannerPopUp extends Activity {
 
         RelativeLayout.LayoutParams lpButton = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
             , ViewGroup.LayoutParams.WRAP_CONTENT);
-        lpButton.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.FALSE);
+        lpButton.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
         lpButton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 1);
         btnClose.setLayoutParams(lpButton);
         btnClose.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brabelor.R;
+import com.zalterel.android.game.omok.free.R;
 import com.brabelor.http.util.RedLog;
 
 import java.io.InputStream;

@@ -106,6 +106,7 @@ public abstract class GActivity extends Activity implements View.OnClickListener
 			OnIdle();
 		}
 		};
+		idleTimer.start();
 
 		Log.d("GActivity.onCreate()", "success");
 	}

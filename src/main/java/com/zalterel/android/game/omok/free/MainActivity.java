@@ -562,7 +562,7 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 			myInfo.userid = userProfile.getId();
 			myInfo.photourl = userProfile.getThumbnailImagePath();
 			if(myInfo.photourl == null || myInfo.photourl.trim().length() == 0){
-				myInfo.photourl = "http://203.0.113.10:8080/omok_new/dummy_profile/default_profile.png";
+				myInfo.photourl = "http://" + getString(R.string.server_ip_online) + ":8080/omok_new/dummy_profile/default_profile.png";
 			}
 			myInfo.nickname = userProfile.getNickname();
 			myInfo.deviceid = CommonFunc.getAdpopcornDeviceId(this);
@@ -973,7 +973,7 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 		Log.d(TAG, "onActivityResult("+requestCode+","+resultCode+","+intent);
 		
 		if(requestCode == 777) {
-			if (resultCode == RESULT_OK) { /* 예 */ }
+			if (resultCode == android.app.Activity.RESULT_OK) { /* 예 */ }
 			else {/* 아니요 */
 				if(getState() == 1063) {
 					RestoreState(false);
@@ -984,7 +984,7 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 			}
 		}
 		else if(requestCode == 999) {
-			if (resultCode == RESULT_OK) { /* 예 */ }
+			if (resultCode == android.app.Activity.RESULT_OK) { /* 예 */ }
 		}
 		else if (requestCode == RC_REQUEST) {
 			LogUtil.debug("onActivityResult requestCode = " + requestCode);

@@ -335,6 +335,12 @@ public final class R {
         public static final int web2=0x7f080019;
         public static final int wrap_content=0x7f08000d;
         public static final int xxxxx=0x7f08001d;
+        public static final int allScreen=0x7f08003c;
+        public static final int imageView1=0x7f08003d;
+        public static final int imageView2=0x7f08003e;
+        public static final int imageView3=0x7f08003f;
+        public static final int textView1=0x7f080040;
+        public static final int textView3=0x7f080041;
     }
     public static final class integer {
         public static final int google_play_services_version=0x7f090000;
@@ -355,6 +361,7 @@ public final class R {
         public static final int unityads_button_pause=0x7f03000c;
         public static final int unityads_view_video_paused=0x7f03000d;
         public static final int unityads_view_video_play=0x7f03000e;
+        public static final int lockscreen=0x7f03000f;
     }
     public static final class raw {
         public static final int arrow=0x7f040000;

@@ -159,8 +159,8 @@ public class StateMap extends State {
 		// Later Add calls go into the scroll view until the matching AddEnd calls.
 		main.window.setM_Frame((GVScroll) main.window.GetControl(1100).GetView());
 
-		main.window.AddStart(0, 720, 0, win_H * stage_Num, 1002, null);
-		main.window.AddStart(0, 720, 0, win_H * stage_Num, 1006, null);
+		main.window.AddStart(0, 720, 0, win_H * stage_Num, 1002, (Drawable) null);
+		main.window.AddStart(0, 720, 0, win_H * stage_Num, 1006, (Drawable) null);
 
 		/**
 		 * 배경 출력

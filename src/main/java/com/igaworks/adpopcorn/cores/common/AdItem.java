@@ -1,0 +1,4 @@
+package com.igaworks.adpopcorn.cores.common;
+
+public class AdItem {
+}

@@ -1,0 +1,4 @@
+package com.igaworks.adpopcorn.cores.model;
+
+public class OfferItem {
+}
