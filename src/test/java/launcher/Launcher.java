@@ -56,7 +56,7 @@ import omokserver.GameServer;
  * The start of the app on this machine: Robolectric is the app's host. It starts the stand-in game server when none
  * is listening, launches QuizLoginActivity as Android's launcher would, starts the activities and services the app
  * starts, delivers their results, and follows typed commands (one a line, from the file named as the first argument,
- * or from standard input): click ID, type ID TEXT, back, wait MS, shot FILE.png, push KEY=VALUE..., show.
+ * or from standard input): click ID, type ID TEXT, swipe left|right, back, wait MS, shot FILE.png, push KEY=VALUE..., show.
  * The signed-in Kakao account comes from -Dkakao.id / -Dkakao.nickname; the device's preferences for that account are
  * kept between runs in target/launcher-state/ (delete it for a new device).
  * Not a test: surefire does not pick it up, it runs through main().
@@ -156,7 +156,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
-        Billing.bindStore(app);
+        Device.install(app);
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         launch.setClassName(app, QuizLoginActivity.class.getName());
@@ -201,6 +201,7 @@ public class Launcher {
                 a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             }
+            case "swipe": swipe(w[1].equals("left")); break;
             case "wait": waitFor(Long.parseLong(w[1])); break;
             case "shot": shot(line.substring(5).trim()); break;
             case "push": push(line.substring(4).trim()); break;
@@ -230,6 +231,21 @@ public class Launcher {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** A finger drawn across the middle of the screen, to the left (the next page) or to the right. */
+    private void swipe(boolean left) {
+        View root = top().activity().getWindow().getDecorView();
+        float y = root.getHeight() / 2f, from = root.getWidth() * (left ? 0.8f : 0.2f), to = root.getWidth() * (left ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, from + (to - from) * i / 10f, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            idle(20);
+        }
+        idle(500);
     }
 
     /** The view with that id that is drawn on top (the last one in drawing order) and shown. */
@@ -369,6 +385,7 @@ public class Launcher {
     }
 
     private void runService(Intent intent) {
+        if (intent.getPackage() != null && !intent.getPackage().equals(app.getPackageName())) return; // another app's
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);

@@ -188,7 +188,7 @@ public class OmokAI {
 	 * own four-three, block the user's open three, block the user's four-three; otherwise the
 	 * best point by pattern score. Black never gets a forbidden point.
 	 */
-	StonePoint getComPosition() {
+	private StonePoint getComPosition() {
 		SamSamCheckerNew checker = SamSamCheckerNew.getInstance();
 		int comStone = getComStone();
 		int userStone = getUserStone();
