@@ -1,0 +1,380 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalterel.android.game.omok.free.login.kakao.QuizLoginActivity;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The host's part, as Android does it for the app: puts the device in place, opens QuizLoginActivity from the
+ * launcher, starts the activities and services the app starts, delivers activity results, and passes a user's taps,
+ * swipes, typing and back key to the screen on top. The launcher and the tests drive the app through it.
+ */
+public class Host {
+    private final List<Running> stack = new ArrayList<>();
+    private final Application app;
+
+    public Host() {
+        app = RuntimeEnvironment.getApplication();
+        Device.install(app);
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        launch.setClassName(app, QuizLoginActivity.class.getName());
+        start(launch, -1);
+        settle();
+    }
+
+    /**
+     * Starts the stand-in game server unless one is listening: outside Robolectric's sandbox (in the JVM's own class
+     * loader), as a server runs apart from the device.
+     */
+    public static void ensureServer() {
+        Thread t = Thread.currentThread();
+        ClassLoader was = t.getContextClassLoader();
+        try {
+            t.setContextClassLoader(ClassLoader.getSystemClassLoader());
+            ClassLoader.getSystemClassLoader().loadClass("omokserver.GameServer").getMethod("ensureRunning").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            t.setContextClassLoader(was);
+        }
+    }
+
+    public Application app() {
+        return app;
+    }
+
+    public boolean finished() {
+        return stack.isEmpty();
+    }
+
+    public Activity activity() {
+        return top().activity();
+    }
+
+    /** The state and phase of the screen on top (GActivity's fields), or -1 outside MainActivity. */
+    public int state() {
+        Integer v = field(activity(), "state");
+        return v == null ? -1 : v;
+    }
+
+    public int phase() {
+        Integer v = field(activity(), "phase");
+        return v == null ? -1 : v;
+    }
+
+    public void type(int id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Activity a = activity();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** One running activity and how it was started. */
+    static class Running {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Running(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+
+    /** A view id: a number, or the name of an id resource (com_normal_kakao). */
+    public int id(String word) {
+        if (Character.isDigit(word.charAt(0)) || word.startsWith("-")) return Integer.decode(word);
+        return app.getResources().getIdentifier(word, "id", app.getPackageName());
+    }
+
+    /** A user's tap: a touch down and up at the middle of the view, through the window as the screen sends it. */
+    public void click(int id) {
+        View v = find(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = top().activity().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        idle(50);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+
+    /** A finger drawn across the middle of the screen, to the left (the next page) or to the right. */
+    public void swipe(boolean left) {
+        View root = top().activity().getWindow().getDecorView();
+        float y = root.getHeight() / 2f, from = root.getWidth() * (left ? 0.8f : 0.2f), to = root.getWidth() * (left ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, from + (to - from) * i / 10f, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            idle(20);
+        }
+        idle(500);
+        settle();
+    }
+
+    /** The view with that id that is drawn on top (the last one in drawing order) and shown. */
+    public View find(int id) {
+        View v = find(top().activity().getWindow().getDecorView(), id);
+        if (v == null) throw new IllegalArgumentException("no view " + id + " on the screen");
+        return v;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return v.getId() == id ? v : null;
+    }
+
+    /** Moves the main looper's clock on in steps, leaving real time for replies from other threads to arrive. */
+    public void waitFor(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle(100);
+            settle();
+            if (stack.isEmpty()) return;
+        }
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public void shot(String path) throws Exception {
+        View root = top().activity().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[screen saved to " + path + "]");
+    }
+
+    /** A GCM message as the device's push service hands it to the app's receiver and service. */
+    public void push(String args) {
+        Intent i = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        i.setPackage(app.getPackageName());
+        for (String kv : args.split("\\s+")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) i.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        i.setClassName(app, app.getPackageName() + ".GCMIntentService");
+        runService(i);
+        settle();
+    }
+
+    // ---- the host's part: activities, results, services ----
+
+    private Running top() {
+        if (stack.isEmpty()) throw new IllegalStateException("the app has finished");
+        return stack.get(stack.size() - 1);
+    }
+
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = activityClass(intent);
+        if (cls == null) {
+            System.out.println("[opened outside the app: " + intent + (intent.getData() != null ? " " + intent.getData() : "") + "]");
+            if (!stack.isEmpty()) {
+                top().controller.pause().stop();
+                top().controller.restart().start().resume();
+            }
+            return;
+        }
+        if (!stack.isEmpty() && !top().activity().isFinishing()) top().controller.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Running(c, intent, requestCode));
+        c.setup();
+        System.out.println("[started " + cls.getSimpleName() + "]");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || ri.activityInfo == null || !ri.activityInfo.packageName.equals(app.getPackageName())) return null;
+            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(cn.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Runs what the app asked of the host until nothing more is pending. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                start(next.intent, next.requestCode);
+                changed = true;
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                runService(service);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Running r = stack.get(i);
+                if (r.activity().isFinishing() || r.activity().isDestroyed()) {
+                    finish(i);
+                    changed = true;
+                    break;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    private void finish(int index) {
+        Running r = stack.remove(index);
+        Activity a = r.activity();
+        ShadowActivity sa = shadowOf(a);
+        if (!a.isDestroyed()) r.controller.pause().stop().destroy();
+        System.out.println("[finished " + a.getClass().getSimpleName() + "]");
+        if (index > 0 && index == stack.size()) {
+            Running parent = stack.get(index - 1);
+            if (r.requestCode >= 0 && !parent.activity().isFinishing()) {
+                shadowOf(parent.activity()).receiveResult(r.intent, sa.getResultCode(), sa.getResultIntent());
+            }
+            if (!parent.activity().isFinishing()) parent.controller.resume();
+        }
+    }
+
+    private void runService(Intent intent) {
+        if (intent.getPackage() != null && !intent.getPackage().equals(app.getPackageName())) return; // another app's
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);
+            if (ri == null) {
+                System.out.println("[no service for " + intent + "]");
+                return;
+            }
+            cn = new ComponentName(ri.serviceInfo.packageName, ri.serviceInfo.name);
+        }
+        try {
+            Class<?> cls = Class.forName(cn.getClassName());
+            if (IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService(cls.asSubclass(IntentService.class), intent).create().handleIntent();
+            } else {
+                Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
+            }
+            System.out.println("[service " + cls.getSimpleName() + " ran " + intent.getAction() + "]");
+        } catch (ClassNotFoundException e) {
+            System.out.println("[no service class " + cn + "]");
+        }
+    }
+
+    // ---- what the screen shows ----
+
+    /** The screen on top: its activity, state and phase, then each visible label and button with its id. */
+    public List<String> screen() {
+        List<String> rows = new ArrayList<>();
+        if (stack.isEmpty()) return rows;
+        Activity a = activity();
+        rows.add("== " + a.getClass().getSimpleName() + (state() >= 0 || phase() >= 0 ? "  state " + state() + "  phase " + phase() : ""));
+        collect(a.getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    /** The text of the label or button with that id on top, or null. */
+    public String text(int id) {
+        View v = find(activity().getWindow().getDecorView(), id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private static Integer field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                if (f.getType() != int.class) return null;
+                f.setAccessible(true);
+                return f.getInt(o);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<String> rows) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
+        boolean button = v.isClickable() || v.hasOnClickListeners();
+        if (v.getId() != View.NO_ID && v.getId() > 0 && (button || (text != null && !text.isEmpty()))) {
+            String id = v.getId() >= 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : String.valueOf(v.getId());
+            rows.add("   " + (button ? "[" + id + "] " : "(" + id + ") ") + v.getClass().getSimpleName()
+                    + (text != null && !text.isEmpty() ? " \"" + text + "\"" : ""));
+        } else if (text != null && !text.isEmpty()) {
+            rows.add("   " + v.getClass().getSimpleName() + " \"" + text + "\"");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), rows);
+        }
+    }
+}
