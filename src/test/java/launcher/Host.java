@@ -183,16 +183,23 @@ public class Host {
 
     /** Moves the main looper's clock on in steps, leaving real time for replies from other threads to arrive. */
     public void waitFor(long ms) {
+        waitUntil(() -> false, ms);
+    }
+
+    /** Moves the clock on, as waitFor does, until the condition holds (true) or ms have passed (false). */
+    public boolean waitUntil(java.util.function.BooleanSupplier condition, long ms) {
         for (long done = 0; done < ms; done += 100) {
+            if (stack.isEmpty()) return false;
+            if (condition.getAsBoolean()) return true;
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             idle(100);
             settle();
-            if (stack.isEmpty()) return;
         }
+        return !stack.isEmpty() && condition.getAsBoolean();
     }
 
     private static void idle(long ms) {

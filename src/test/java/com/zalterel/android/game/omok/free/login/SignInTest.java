@@ -37,7 +37,7 @@ public class SignInTest {
         h.swipe(true);
         h.swipe(true);
         h.click(112);
-        h.waitFor(3000);
+        h.waitUntil(() -> h.state() == 3, 20000);
         assertEquals(3, h.state());
         assertEquals(2, h.phase());
         assertEquals("첫손님", h.text(416));
