@@ -37,7 +37,7 @@ public class StateUndoBuyConnecting extends StateConnecting {
 					// Called twice to close two stacked windows before the success popup is shown.
 					main.RestoreState(true);
 
-					main.ChangeSubState(1020, 302);
+					main.ChangeSubState(1020, 304);
 					main.popupTitle = "구매성공";
 					main.popupMessage = "아이템 구매 성공";
 
