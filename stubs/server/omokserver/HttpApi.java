@@ -173,7 +173,7 @@ public class HttpApi extends HttpServlet {
 			r.put("noticelist", noticeList());
 			return r;
 		case 256:
-			// no puzzle list is kept here; "questionlist" is optional in the client
+			r.put("questionlist", Puzzles.list());
 			return r;
 		}
 

@@ -236,8 +236,7 @@ public class StateMenu extends State
 			main.ChangeSubState(2003, 1);
 		} else if (id == 200013)
 		{
-			main.popupMessage = "준비중입니다.";
-			main.ChangeSubState(1019, 1);
+			main.ChangeSubState(2074, 1);
 		} else if (id == 200012)
 		{
 			main.ChangeSubState(2004, 1);

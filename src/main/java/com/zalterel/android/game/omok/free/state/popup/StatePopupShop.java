@@ -124,11 +124,18 @@ public class StatePopupShop extends State {
 		}
 		else if( main.getPhase() == 302 )
 		{
-			// Every pencil item only shows a "coming soon" message, and no index is stored.
 			if( eid >= 1400					&&  eid  < 1400 + ProductType2.pencilShopCounts.length )
 			{
-				main.popupMessage = "준비중입니다.";
-				main.ChangeSubState(1019, 1);
+				int select2_index = eid - 1400;
+				main.myInfo.tempSelectPencilShopIndex = select2_index;
+
+				if (main.myInfo.rubycount >= ProductType2.pencilShopPrices[main.myInfo.tempSelectPencilShopIndex]) {
+					main.popupTitle = "연필구매";
+					main.popupMessage = "연필 " + ProductType2.pencilShopCounts[select2_index] + "개를\n구매하시겠습니까?";
+					main.ChangeSubState2(1019, 2002, 2076);
+				} else {
+					main.ChangeSubState(1036, 3001);
+				}
 			}
 		}
 		else if( main.getPhase() == 303 )

@@ -1,0 +1,175 @@
+package com.zalterel.android.game.omok.free.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.zalterel.android.game.omok.free.MainActivity;
+import com.zalterel.android.game.omok.free.ai.OmokBoardInfo;
+import com.zalterel.android.game.omok.free.ai.StonePoint;
+import com.zalterel.android.game.omok.free.data.PlayerInfo;
+
+import launcher.Host;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J23: the menu's quiz button leads to the stage map, its steps and the puzzle games. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
+public class StageMapTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.ensureServer();
+    }
+
+    /** A new device signed in to the menu. */
+    private static Host signIn(String kakaoId) {
+        System.setProperty("kakao.id", kakaoId);
+        System.setProperty("kakao.nickname", "퍼즐" + kakaoId);
+        Host h = new Host();
+        h.click(h.id("com_normal_kakao"));
+        h.click(h.id("agreement_check1"));
+        h.click(h.id("agreement_check2"));
+        h.click(h.id("ok_button"));
+        h.click(h.id("com_kakao_login"));
+        h.waitFor(1000);
+        h.swipe(true);
+        h.swipe(true);
+        h.swipe(true);
+        h.click(112);
+        for (int i = 0; i < 20 && h.state() != 3; i++) h.waitFor(500); // the login reply
+        assertEquals(3, h.state());
+        return h;
+    }
+
+    private static PlayerInfo me(Host h) {
+        return ((MainActivity) h.activity()).myInfo;
+    }
+
+    /**
+     * A tap on the board cell. The host draws no frames, so the board's smooth scroll ends only when the screen is
+     * drawn once first (a scroll still running takes the touch, as on a device during a fling).
+     */
+    private static void tapBoard(Host h, int x, int y) {
+        View root = h.activity().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        h.click(1000 + x * 15 + y);
+        h.waitFor(2000);
+    }
+
+    /** The map dragged up to the second planet, and a tap on its cover (2501). */
+    private static void tapSecondPlanet(Host h) {
+        h.find(1100).scrollTo(0, 7350);
+        h.click(2501);
+    }
+
+    private static boolean shows(Host h, String text) {
+        return h.screen().toString().contains(text);
+    }
+
+    /** J23: quiz button, map, a step's popup, the puzzle won against the computer, the next step; a lost one retried. */
+    @Test
+    public void aWonPuzzleOpensTheNextStep() {
+        Host h = signIn("7231");
+        h.click(200013);
+        h.waitFor(2000);
+        assertEquals(35, h.state());
+        h.click(2100);
+        assertEquals(3022, h.state());
+        assertTrue(shows(h, "2수 안에 흑승을 완성하세요"));
+        h.click(1998);
+        h.waitFor(6000);
+        assertEquals(8, h.state());
+        assertEquals(3004, h.phase());
+        assertEquals(4, me(h).pencilcount);
+        tapBoard(h, 9, 7); // the open three made an open four
+        StonePoint block = OmokBoardInfo.getInstance().getLastPosition();
+        assertTrue(block.equals(new StonePoint(10, 7)) || block.equals(new StonePoint(5, 7)));
+        tapBoard(h, block.x == 10 ? 5 : 10, 7);
+        h.waitFor(3000);
+        assertEquals(3021, h.state());
+        assertEquals(1, me(h).openstep); // 260 answered
+        h.click(311);
+        assertEquals(3022, h.state());
+        assertEquals(1, me(h).currentStep);
+        h.click(1998);
+        h.waitFor(6000);
+        int[][] board = OmokBoardInfo.getInstance().getBoardStates();
+        for (int x = 3, moves = 0; moves < 3; x++) { // three stones spent far from the four-three
+            if (board[x][13] == 0) {
+                tapBoard(h, x, 13);
+                moves++;
+            }
+        }
+        h.waitFor(3000);
+        assertEquals(3021, h.state());
+        h.click(312);
+        assertEquals(3022, h.state());
+        assertEquals(1, me(h).currentStep);
+        assertEquals(3, me(h).pencilcount);
+        assertEquals(1, me(h).openstep);
+    }
+
+    /** No pencils: the pencil shop (tab 302) is offered; a pencil item needs its price in dia, then 258 adds the pencils. */
+    @Test
+    public void withoutPencilsTheShopSellsThem() {
+        Host h = signIn("7232");
+        h.click(200013);
+        h.waitFor(2000);
+        me(h).pencilcount = 0;
+        h.click(2100);
+        assertTrue(shows(h, "연필이 부족합니다"));
+        h.click(9);
+        assertEquals(1020, h.state());
+        assertEquals(302, h.phase());
+        h.click(1401); // 33 pencils for 60 dia, with none
+        assertEquals(1036, h.state());
+        h.click(10);
+        me(h).rubycount = 60;
+        h.click(1401);
+        assertTrue(shows(h, "연필 33개를"));
+        h.click(9);
+        h.waitFor(2000);
+        assertTrue(shows(h, "아이템 구매 성공"));
+        assertEquals(33, me(h).pencilcount);
+        assertEquals(0, me(h).rubycount);
+    }
+
+    /** A step after the newest, a planet before its last step is cleared, and the next planet's 20 dia. */
+    @Test
+    public void lockedStepsAndPlanets() {
+        Host h = signIn("7233");
+        h.click(200013);
+        h.waitFor(2000);
+        h.click(2101);
+        assertTrue(shows(h, "이전 단계를 클리어해야"));
+        h.click(9);
+        tapSecondPlanet(h);
+        assertTrue(shows(h, "이전 단계를 모두 클리어해야"));
+        h.click(9);
+        me(h).openstep = 20; // the first planet cleared
+        tapSecondPlanet(h);
+        assertTrue(shows(h, "다이아20개가 필요합니다"));
+        h.click(9);
+        assertEquals(1020, h.state());
+        assertEquals(303, h.phase()); // the free charge tab
+        h.click(11);
+        me(h).rubycount = 25;
+        tapSecondPlanet(h);
+        assertEquals(3030, h.state());
+        h.click(9);
+        h.waitFor(2000);
+        assertEquals(35, h.state());
+        assertEquals(1, me(h).openstage);
+        assertEquals(0, me(h).openstep);
+        assertEquals(5, me(h).rubycount);
+    }
+}
