@@ -5,13 +5,12 @@ import com.zalterel.android.game.omok.free.info.G;
 public class StageStepManager {
 	
 	/**
-	 * Stage and step are compared independently, so step 5 of an earlier stage counts as closed
-	 * when openstep is 3.
+	 * Every step of an earlier stage is open; in the open stage, the steps up to openstep.
 	 */
 	public static boolean isOpenQuestion(PlayerInfo myInfo , int stage , int step){
 		boolean rtval = false;
 		
-		if(myInfo.openstage >= stage && myInfo.openstep >= step)
+		if(myInfo.openstage > stage || (myInfo.openstage == stage && myInfo.openstep >= step))
 			rtval = true;
 		
 		return rtval;

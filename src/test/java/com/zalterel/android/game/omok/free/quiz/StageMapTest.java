@@ -143,7 +143,7 @@ public class StageMapTest {
         assertEquals(0, me(h).rubycount);
     }
 
-    /** A step after the newest, a planet before its last step is cleared, and the next planet's 20 dia. */
+    /** A step after the newest, a planet before its last step is cleared, the next planet's 20 dia; the cleared planet stays open. */
     @Test
     public void lockedStepsAndPlanets() {
         Host h = signIn("7233");
@@ -171,5 +171,7 @@ public class StageMapTest {
         assertEquals(1, me(h).openstage);
         assertEquals(0, me(h).openstep);
         assertEquals(5, me(h).rubycount);
+        h.click(2101); // a step of the cleared planet stays open
+        assertEquals(3022, h.state());
     }
 }
