@@ -3,9 +3,6 @@ package com.zalterel.android.game.omok.free.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.zalterel.android.game.omok.free.MainActivity;
 import com.zalterel.android.game.omok.free.ai.OmokBoardInfo;
@@ -45,8 +42,7 @@ public class StageMapTest {
         h.swipe(true);
         h.swipe(true);
         h.click(112);
-        for (int i = 0; i < 20 && h.state() != 3; i++) h.waitFor(500); // the login reply
-        assertEquals(3, h.state());
+        assertTrue(h.waitUntil(() -> h.state() == 3, 20000)); // the login reply
         return h;
     }
 
@@ -54,13 +50,8 @@ public class StageMapTest {
         return ((MainActivity) h.activity()).myInfo;
     }
 
-    /**
-     * A tap on the board cell. The host draws no frames, so the board's smooth scroll ends only when the screen is
-     * drawn once first (a scroll still running takes the touch, as on a device during a fling).
-     */
+    /** A tap on the board cell. */
     private static void tapBoard(Host h, int x, int y) {
-        View root = h.activity().getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         h.click(1000 + x * 15 + y);
         h.waitFor(2000);
     }
@@ -80,28 +71,24 @@ public class StageMapTest {
     public void aWonPuzzleOpensTheNextStep() {
         Host h = signIn("7231");
         h.click(200013);
-        h.waitFor(2000);
-        assertEquals(35, h.state());
+        assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         h.click(2100);
         assertEquals(3022, h.state());
         assertTrue(shows(h, "2수 안에 흑승을 완성하세요"));
         h.click(1998);
-        h.waitFor(6000);
-        assertEquals(8, h.state());
-        assertEquals(3004, h.phase());
+        assertTrue(h.waitUntil(() -> h.state() == 8 && h.phase() == 3004, 20000));
         assertEquals(4, me(h).pencilcount);
         tapBoard(h, 9, 7); // the open three made an open four
         StonePoint block = OmokBoardInfo.getInstance().getLastPosition();
         assertTrue(block.equals(new StonePoint(10, 7)) || block.equals(new StonePoint(5, 7)));
         tapBoard(h, block.x == 10 ? 5 : 10, 7);
-        h.waitFor(3000);
+        assertTrue(h.waitUntil(() -> me(h).openstep == 1, 20000)); // 260 answered
         assertEquals(3021, h.state());
-        assertEquals(1, me(h).openstep); // 260 answered
         h.click(311);
         assertEquals(3022, h.state());
         assertEquals(1, me(h).currentStep);
         h.click(1998);
-        h.waitFor(6000);
+        assertTrue(h.waitUntil(() -> h.state() == 8 && h.phase() == 3004, 20000));
         int[][] board = OmokBoardInfo.getInstance().getBoardStates();
         for (int x = 3, moves = 0; moves < 3; x++) { // three stones spent far from the four-three
             if (board[x][13] == 0) {
@@ -109,8 +96,7 @@ public class StageMapTest {
                 moves++;
             }
         }
-        h.waitFor(3000);
-        assertEquals(3021, h.state());
+        assertTrue(h.waitUntil(() -> h.state() == 3021, 20000));
         h.click(312);
         assertEquals(3022, h.state());
         assertEquals(1, me(h).currentStep);
@@ -123,7 +109,7 @@ public class StageMapTest {
     public void withoutPencilsTheShopSellsThem() {
         Host h = signIn("7232");
         h.click(200013);
-        h.waitFor(2000);
+        assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         me(h).pencilcount = 0;
         h.click(2100);
         assertTrue(shows(h, "연필이 부족합니다"));
@@ -137,8 +123,7 @@ public class StageMapTest {
         h.click(1401);
         assertTrue(shows(h, "연필 33개를"));
         h.click(9);
-        h.waitFor(2000);
-        assertTrue(shows(h, "아이템 구매 성공"));
+        assertTrue(h.waitUntil(() -> shows(h, "아이템 구매 성공"), 20000));
         assertEquals(33, me(h).pencilcount);
         assertEquals(0, me(h).rubycount);
     }
@@ -148,7 +133,7 @@ public class StageMapTest {
     public void lockedStepsAndPlanets() {
         Host h = signIn("7233");
         h.click(200013);
-        h.waitFor(2000);
+        assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         h.click(2101);
         assertTrue(shows(h, "이전 단계를 클리어해야"));
         h.click(9);
@@ -166,8 +151,7 @@ public class StageMapTest {
         tapSecondPlanet(h);
         assertEquals(3030, h.state());
         h.click(9);
-        h.waitFor(2000);
-        assertEquals(35, h.state());
+        assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         assertEquals(1, me(h).openstage);
         assertEquals(0, me(h).openstep);
         assertEquals(5, me(h).rubycount);
