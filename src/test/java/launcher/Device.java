@@ -2,7 +2,9 @@ package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,19 +12,33 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import com.android.vending.billing.InAppBillingService;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
 
 /**
  * The parts of the phone that the launcher and the tests put in place, as a device has them: the store app's billing
  * service (the stand-in, answering unpaid), the phone's own number (-Dphone) and its contacts (-Dcontacts, as
- * "name:number,name:number").
+ * "name:number,name:number"), its radio (each SMS the app sends is reported sent to the app, or failed with
+ * -Dsms.fail=true) and its network (off: no active connection, and the app's HTTP connections fail).
  */
 public final class Device {
     private Device() {
@@ -34,9 +50,64 @@ public final class Device {
                 new ComponentName("com.android.vending", InAppBillingService.class.getName()),
                 Robolectric.setupService(InAppBillingService.class).onBind(bind));
         String id = System.getProperty("kakao.id", "1001");
-        String phone = System.getProperty("phone", "010" + String.format("%8s", id).replace(' ', '0'));
+        String phone = System.getProperty("phone", "");
+        if (phone.isEmpty()) phone = "010" + String.format("%8s", id).replace(' ', '0');
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        off = false;
+        if (!(ProxySelector.getDefault() instanceof Network)) ProxySelector.setDefault(new Network(ProxySelector.getDefault()));
+    }
+
+    /**
+     * The radio: an SMS the app handed to SmsManager goes out, and its sent PendingIntent is fired with the result
+     * (RESULT_OK, or RESULT_ERROR_GENERIC_FAILURE when -Dsms.fail=true). False when nothing was sent.
+     */
+    static boolean sendSms() throws PendingIntent.CanceledException {
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+        if (sent == null) return false;
+        sms.clearLastSentTextMessageParams();
+        boolean fail = Boolean.getBoolean("sms.fail");
+        System.out.println("[SMS to " + sent.getDestinationAddress() + (fail ? " failed" : " sent") + ": "
+                + sent.getText().replace('\n', ' ') + "]");
+        if (sent.getSentIntent() != null) {
+            sent.getSentIntent().send(RuntimeEnvironment.getApplication(), fail ? SmsManager.RESULT_ERROR_GENERIC_FAILURE : Activity.RESULT_OK, null);
+        }
+        return true;
+    }
+
+    /** Whether the network is off, and the connection it had before. */
+    private static boolean off;
+    private static NetworkInfo was;
+
+    /** Takes the network away or gives it back, and tells the apps (CONNECTIVITY_ACTION) as the phone does. */
+    static void network(Application app, boolean on) {
+        if (on != off) return;
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) was = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? was : null);
+        off = !on;
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The JVM's proxy choice: while the network is off, connections go nowhere (refused), as with no network. */
+    static class Network extends ProxySelector {
+        private final ProxySelector direct;
+
+        Network(ProxySelector direct) {
+            this.direct = direct;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (!off) return direct.select(uri);
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            if (!off) direct.connectFailed(uri, sa, ioe);
+        }
     }
 
     /** The phone's address book: its mobile numbers, sorted by name. */

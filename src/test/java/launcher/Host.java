@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalterel.android.game.omok.free.login.kakao.QuizLoginActivity;
 
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part, as Android does it for the app: puts the device in place, opens QuizLoginActivity from the
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class Host {
     private final List<Running> stack = new ArrayList<>();
     private final Application app;
+    private int toastsSeen, notificationsSeen;
 
     public Host() {
         app = RuntimeEnvironment.getApplication();
@@ -227,6 +234,27 @@ public class Host {
         i.setClassName(app, app.getPackageName() + ".GCMIntentService");
         runService(i);
         settle();
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (; notificationsSeen < all.size(); notificationsSeen++) {
+            Notification n = all.get(notificationsSeen);
+            System.out.println("[notification \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\" opens "
+                    + shadowOf(n.contentIntent).getSavedIntent().getComponent().getShortClassName() + "]");
+        }
+    }
+
+    /** The user taps the newest notification in the shade: its intent is sent as the phone sends it. */
+    public void tapNotification() throws PendingIntent.CanceledException {
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        if (all.isEmpty()) throw new IllegalStateException("no notification");
+        all.get(all.size() - 1).contentIntent.send();
+        settle();
+    }
+
+    /** The phone's network goes off or comes back (see Device.network). */
+    public void network(boolean on) {
+        Device.network(app, on);
+        settle();
     }
 
     // ---- the host's part: activities, results, services ----
@@ -282,6 +310,11 @@ public class Host {
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 runService(service);
                 changed = true;
+            }
+            try {
+                changed |= Device.sendSms();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Running r = stack.get(i);
@@ -339,6 +372,8 @@ public class Host {
     /** The screen on top: its activity, state and phase, then each visible label and button with its id. */
     public List<String> screen() {
         List<String> rows = new ArrayList<>();
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) rows.add("   toast \"" + toastText(toasts.get(toastsSeen)) + "\"");
         if (stack.isEmpty()) return rows;
         Activity a = activity();
         rows.add("== " + a.getClass().getSimpleName() + (state() >= 0 || phase() >= 0 ? "  state " + state() + "  phase " + phase() : ""));
@@ -350,6 +385,18 @@ public class Host {
     public String text(int id) {
         View v = find(activity().getWindow().getDecorView(), id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** A toast's text: its own, or the labels of its custom view. */
+    public static String toastText(Toast t) {
+        return t.getView() == null ? ReflectionHelpers.getField(shadowOf(t), "text") : texts(t.getView()).trim().replace('\n', ' ');
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     private static Integer field(Object o, String name) {

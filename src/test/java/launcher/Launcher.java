@@ -29,7 +29,9 @@ import omokserver.GameServer;
  * The start of the app on this machine: Robolectric is the app's host. It starts the stand-in game server when none
  * is listening, then the Host opens QuizLoginActivity as Android's launcher would, and the launcher follows typed
  * commands (one a line, from the file named as the first argument, or from standard input): click ID, type ID TEXT,
- * swipe left|right, back, wait MS, shot FILE.png, push KEY=VALUE..., show. After each it prints the screen.
+ * swipe left|right, back, wait MS, shot FILE.png, push KEY=VALUE..., notification (taps the newest one),
+ * network off|on, show. After each it prints the screen, and the toasts shown since the last command. Once the app
+ * has finished, the commands go on (a push, tapping its notification) until the input ends.
  * The signed-in Kakao account comes from -Dkakao.id / -Dkakao.nickname; the device's preferences for that account are
  * kept between runs in target/launcher-state/ (delete it for a new device).
  * Not a test: surefire does not pick it up, it runs through main().
@@ -115,7 +117,8 @@ public class Launcher {
                 ? new BufferedReader(new FileReader(file))
                 : new BufferedReader(new InputStreamReader(System.in));
         String line;
-        while (!host.finished() && (line = in.readLine()) != null) {
+        boolean finished = false;
+        while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
@@ -126,8 +129,11 @@ public class Launcher {
             }
             savePreferences(host.app());
             print(host);
+            if (host.finished() != finished) {
+                finished = host.finished();
+                if (finished) System.out.println("[the app has finished]");
+            }
         }
-        if (host.finished()) System.out.println("[the app has finished]");
         savePreferences(host.app());
     }
 
@@ -141,6 +147,8 @@ public class Launcher {
             case "wait": host.waitFor(Long.parseLong(w[1])); break;
             case "shot": host.shot(line.substring(5).trim()); break;
             case "push": host.push(line.substring(4).trim()); break;
+            case "notification": host.tapNotification(); break;
+            case "network": host.network(w[1].equals("on")); break;
             case "show": host.settle(); break;
             default: System.out.println("! unknown command: " + w[0]);
         }

@@ -131,6 +131,7 @@ public class SmsSender {
 		                } // end switch
 		                
 		                
+		                context.unregisterReceiver(this);
 		                // bStop is never set in the shown code, so the handler is always notified.
 		                if(bStop == false){
 		                	mHandler.sendEmptyMessage(result);
