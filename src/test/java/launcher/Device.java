@@ -55,6 +55,7 @@ public final class Device {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         off = false;
+        lastSms = null;
         if (!(ProxySelector.getDefault() instanceof Network)) ProxySelector.setDefault(new Network(ProxySelector.getDefault()));
     }
 
@@ -63,10 +64,9 @@ public final class Device {
      * (RESULT_OK, or RESULT_ERROR_GENERIC_FAILURE when -Dsms.fail=true). False when nothing was sent.
      */
     static boolean sendSms() throws PendingIntent.CanceledException {
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
-        if (sent == null) return false;
-        sms.clearLastSentTextMessageParams();
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (sent == null || sent == lastSms) return false;
+        lastSms = sent;
         boolean fail = Boolean.getBoolean("sms.fail");
         System.out.println("[SMS to " + sent.getDestinationAddress() + (fail ? " failed" : " sent") + ": "
                 + sent.getText().replace('\n', ' ') + "]");
@@ -75,6 +75,9 @@ public final class Device {
         }
         return true;
     }
+
+    /** The last SMS that went out (ShadowSmsManager keeps the last one the app sent). */
+    private static ShadowSmsManager.TextSmsParams lastSms;
 
     /** Whether the network is off, and the connection it had before. */
     private static boolean off;

@@ -389,7 +389,8 @@ public class Host {
 
     /** A toast's text: its own, or the labels of its custom view. */
     public static String toastText(Toast t) {
-        return t.getView() == null ? ReflectionHelpers.getField(shadowOf(t), "text") : texts(t.getView()).trim().replace('\n', ' ');
+        String text = t.getView() == null ? ReflectionHelpers.getField(shadowOf(t), "text") : texts(t.getView()).trim();
+        return text.replace('\n', ' ');
     }
 
     private static String texts(View v) {

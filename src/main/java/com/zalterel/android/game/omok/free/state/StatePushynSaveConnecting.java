@@ -1,5 +1,6 @@
 package com.zalterel.android.game.omok.free.state;
 
+import com.zalterel.android.game.omok.free.GameApplication;
 import com.zalterel.android.game.omok.free.info.Info;
 
 public class StatePushynSaveConnecting extends StateConnecting {
@@ -13,6 +14,7 @@ public class StatePushynSaveConnecting extends StateConnecting {
 			if (main.getPhase() == 999) {
 				if (!Info.m_Server.isBusy()) {
 					if (Info.m_Server.m_cResult == 0) {
+						GameApplication.getInstance().setPushyn(main.myInfo.pushreceiveyn == 1);
 						main.RestoreState(false);
 						// Two states are popped after a successful save, and one after a failure.
 						main.RestoreState(false);
