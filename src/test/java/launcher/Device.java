@@ -55,7 +55,7 @@ public final class Device {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         off = false;
-        lastSms = null;
+        lastSms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams(); // an earlier run's
         if (!(ProxySelector.getDefault() instanceof Network)) ProxySelector.setDefault(new Network(ProxySelector.getDefault()));
     }
 

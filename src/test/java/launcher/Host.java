@@ -59,6 +59,22 @@ public class Host {
         settle();
     }
 
+    /** A first start of a new device (agreement, Kakao login, tutorial) up to the menu, for the tests. */
+    public static Host signedIn(String kakaoId) {
+        System.setProperty("kakao.id", kakaoId);
+        Host h = new Host();
+        h.click(h.id("com_normal_kakao"));
+        h.click(h.id("agreement_check1"));
+        h.click(h.id("agreement_check2"));
+        h.click(h.id("ok_button"));
+        h.click(h.id("com_kakao_login"));
+        h.waitUntil(() -> h.state() == 26, 2000);
+        for (int i = 0; i < 3; i++) h.swipe(true);
+        h.click(112);
+        if (!h.waitUntil(() -> h.state() == 3, 5000)) throw new IllegalStateException("no menu after the sign-in");
+        return h;
+    }
+
     /**
      * Starts the stand-in game server unless one is listening: outside Robolectric's sandbox (in the JVM's own class
      * loader), as a server runs apart from the device.
