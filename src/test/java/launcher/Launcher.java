@@ -154,12 +154,7 @@ public class Launcher {
         }
     }
 
-    private static android.widget.Toast lastToast;
-
     private static void print(Host host) {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t != null && t != lastToast) System.out.println("[toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "]");
-        lastToast = t;
         for (String row : host.screen()) System.out.println(row);
     }
 }
