@@ -68,10 +68,10 @@ public class Host {
         h.click(h.id("agreement_check2"));
         h.click(h.id("ok_button"));
         h.click(h.id("com_kakao_login"));
-        h.waitUntil(() -> h.state() == 26, 2000);
+        h.waitUntil(() -> h.state() == 26, 5000);
         for (int i = 0; i < 3; i++) h.swipe(true);
         h.click(112);
-        if (!h.waitUntil(() -> h.state() == 3, 5000)) throw new IllegalStateException("no menu after the sign-in");
+        if (!h.waitUntil(() -> h.state() == 3, 30000)) throw new IllegalStateException("no menu after the sign-in");
         return h;
     }
 

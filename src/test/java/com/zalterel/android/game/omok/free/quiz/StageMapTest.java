@@ -27,25 +27,6 @@ public class StageMapTest {
         Host.ensureServer();
     }
 
-    /** A new device signed in to the menu. */
-    private static Host signIn(String kakaoId) {
-        System.setProperty("kakao.id", kakaoId);
-        System.setProperty("kakao.nickname", "퍼즐" + kakaoId);
-        Host h = new Host();
-        h.click(h.id("com_normal_kakao"));
-        h.click(h.id("agreement_check1"));
-        h.click(h.id("agreement_check2"));
-        h.click(h.id("ok_button"));
-        h.click(h.id("com_kakao_login"));
-        h.waitFor(1000);
-        h.swipe(true);
-        h.swipe(true);
-        h.swipe(true);
-        h.click(112);
-        assertTrue(h.waitUntil(() -> h.state() == 3, 20000)); // the login reply
-        return h;
-    }
-
     private static PlayerInfo me(Host h) {
         return ((MainActivity) h.activity()).myInfo;
     }
@@ -69,7 +50,7 @@ public class StageMapTest {
     /** J23: quiz button, map, a step's popup, the puzzle won against the computer, the next step; a lost one retried. */
     @Test
     public void aWonPuzzleOpensTheNextStep() {
-        Host h = signIn("7231");
+        Host h = Host.signedIn("7231");
         h.click(200013);
         assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         h.click(2100);
@@ -107,7 +88,7 @@ public class StageMapTest {
     /** No pencils: the pencil shop (tab 302) is offered; a pencil item needs its price in dia, then 258 adds the pencils. */
     @Test
     public void withoutPencilsTheShopSellsThem() {
-        Host h = signIn("7232");
+        Host h = Host.signedIn("7232");
         h.click(200013);
         assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         me(h).pencilcount = 0;
@@ -131,7 +112,7 @@ public class StageMapTest {
     /** A step after the newest, a planet before its last step is cleared, the next planet's 20 dia; the cleared planet stays open. */
     @Test
     public void lockedStepsAndPlanets() {
-        Host h = signIn("7233");
+        Host h = Host.signedIn("7233");
         h.click(200013);
         assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
         h.click(2101);

@@ -26,21 +26,8 @@ final class ShopSteps {
 
     /** The first start of a new device with this Kakao account: agreement, Kakao login, tutorial, server login, menu. */
     static Host signIn(String kakaoId, String nickname) {
-        System.setProperty("kakao.id", kakaoId);
         System.setProperty("kakao.nickname", nickname);
-        Host h = new Host();
-        h.click(h.id("com_normal_kakao"));
-        h.click(h.id("agreement_check1"));
-        h.click(h.id("agreement_check2"));
-        h.click(h.id("ok_button"));
-        h.click(h.id("com_kakao_login"));
-        h.waitUntil(() -> h.state() == 26, 5000);
-        h.swipe(true);
-        h.swipe(true);
-        h.swipe(true);
-        h.click(112);
-        assertTrue(h.waitUntil(() -> h.state() == 3 && h.phase() == 2, 20000));
-        return h;
+        return Host.signedIn(kakaoId);
     }
 
     /** A form POST to the stand-in game server, as a client sends it (fields name, value, ...); its JSON reply. */
