@@ -130,6 +130,7 @@ public class Host {
 
     /** A user's tap: a touch down and up at the middle of the view, through the window as the screen sends it. */
     public void click(int id) {
+        frame(top().activity().getWindow().getDecorView());
         View v = find(id);
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -144,6 +145,15 @@ public class Host {
         down.recycle();
         up.recycle();
         settle();
+    }
+
+    /** What a drawn frame does for scrolling views (Robolectric draws none): each takes its scroller's position. */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) frame(g.getChildAt(i));
+        }
     }
 
     /** A finger drawn across the middle of the screen, to the left (the next page) or to the right. */
