@@ -96,7 +96,7 @@ public class OmokBoardInfo {
 				// temporary stone.
 				GOmokStone prevTempStone = stonePointMap.get(tempPosition);
 				if (prevTempStone != null) {
-					prevTempStone.setAlpha(1);
+					prevTempStone.setAlpha(1f);
 					prevTempStone.setStone(OmokConstants.STONE_STATE_NONE);
 				}
 				tempPosition.set(x, y);
@@ -118,7 +118,7 @@ public class OmokBoardInfo {
 			boardStates[x][y] = otherColor;
 			lastPosition.set(x, y);
 			stone.setStone(myColor);
-			stone.setAlpha(1);
+			stone.setAlpha(1f);
 			stone.setEvent(false);
 			SoundPlayer.GetInstance().Play("sounds/effect/stone_1.wav", false,
 					0.5f);
