@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalterel.android.game.omok.free.GameApplication;
 import com.zalterel.android.game.omok.free.ai.OmokBoardInfo;
+import com.zalterel.android.game.omok.free.ai.StonePoint;
 import com.zalterel.android.game.omok.free.data.PlayerInfo;
 import com.zalterel.android.game.omok.free.online.Online.Peer;
 
@@ -74,6 +75,8 @@ public class RandomMatchTest {
         Peer p = pair(h, 7502);
         if (!main(h).getMyInfo().isFirst()) peerMove(h, p, 0);
         placeNext(h);
+        StonePoint at = new StonePoint(MINE[0][0], MINE[0][1]);
+        assertEquals(1f, OmokBoardInfo.getInstance().getStonePointMap().get(at).getAlpha(), 0f); // no longer the see-through first tap
         JSONObject mine = p.next(h, 2003); // 1005 -> 2003: the second player's board gets the app's stone
         assertEquals(MINE[0][0], mine.getInt("x_position"));
         assertEquals(MINE[0][1], mine.getInt("y_position"));
