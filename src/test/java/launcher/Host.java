@@ -350,24 +350,8 @@ public class Host {
                     break;
                 }
             }
-            if (!changed) {
-                drawFrame();
-                return;
-            }
+            if (!changed) return;
         }
-    }
-
-    private Bitmap frame;
-
-    /** Draws the screen on top once, as the device does each frame, so that scrolls and other draw-time work go on. */
-    private void drawFrame() {
-        if (stack.isEmpty()) return;
-        View root = activity().getWindow().getDecorView();
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
-            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        }
-        root.draw(new Canvas(frame));
     }
 
     private void finish(int index) {
