@@ -26,19 +26,8 @@ final class Online {
 
     /** A first start on a new device: agreement, Kakao login, tutorial, server login, menu. */
     static Host signIn(String id, String nickname) {
-        System.setProperty("kakao.id", id);
         System.setProperty("kakao.nickname", nickname);
-        Host h = new Host();
-        h.click(h.id("com_normal_kakao"));
-        h.click(h.id("agreement_check1"));
-        h.click(h.id("agreement_check2"));
-        h.click(h.id("ok_button"));
-        h.click(h.id("com_kakao_login"));
-        if (!until(h, 10000, () -> h.state() == 26)) throw new AssertionError("no tutorial");
-        for (int i = 0; i < 3; i++) h.swipe(true);
-        h.click(112);
-        if (!until(h, 20000, () -> h.state() == 3 && h.phase() == 2)) throw new AssertionError("no menu");
-        return h;
+        return Host.signedIn(id);
     }
 
     static MainActivity main(Host h) {
@@ -51,11 +40,7 @@ final class Online {
 
     /** Moves the app's clock on in 100 ms steps until the condition holds; false if it never did within ms. */
     static boolean until(Host h, long ms, BooleanSupplier condition) {
-        for (long t = 0; !condition.getAsBoolean(); t += 100) {
-            if (t >= ms) return false;
-            h.waitFor(100);
-        }
-        return true;
+        return h.waitUntil(condition, ms);
     }
 
     /** On its turn the app's player taps (x, y): a first tap shows the stone, a second one places it. */
