@@ -80,7 +80,7 @@ final class Store {
 	// Rewards the client announces (mailbox messages). The review and invite amounts are the
 	// client's R.string.reward_review / reward_invite texts; these are the stand-in's values.
 	static final int SINGLE_REWARD_HEART = 1;
-	static final int REVIEW_REWARD_RUBY = 10;
+	static final int REVIEW_REWARD_RUBY = 5;
 	static final int INVITE_REWARD_RUBY = 5;
 	static final int VIDEO_REWARD_HEART = 1;
 	static final int HEART_SEND_COUNT = 1;

@@ -27,8 +27,8 @@ public class StateCouponRegisterConnecting extends StateConnecting {
 						main.popupTitle = "축하합니다!";
 						main.popupMessage = "다이아를 지급해드렸습니다.\n수신함으로 이동하시겠습니까?";
 
-						// On success, the popup offers to go to the inbox, which is state 2002.
-						main.ChangeSubState2(1019, 2002, 21);
+						// On success, the yes/no popup (phase 2002) offers the inbox, loaded by 2021.
+						main.ChangeSubState2(1019, 2002, 2021);
 
 
 
