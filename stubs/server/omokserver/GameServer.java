@@ -56,6 +56,11 @@ public class GameServer {
 		HttpApi.loginNotices = on;
 	}
 
+	/** The login reply's version (-Domokserver.version=N); above the app's versionCode the client asks for an update. */
+	public static void setVersion(int version) {
+		HttpApi.serverVersion = version;
+	}
+
 	private static boolean listening() {
 		Socket s = new Socket();
 		try {

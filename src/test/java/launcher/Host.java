@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class Host {
     private final List<Running> stack = new ArrayList<>();
     private final Application app;
+    private Intent outside;
 
     public Host() {
         app = RuntimeEnvironment.getApplication();
@@ -71,6 +72,11 @@ public class Host {
 
     public Application app() {
         return app;
+    }
+
+    /** The last intent that no activity of the app took (a market page, a mail chooser...), or null. */
+    public Intent outside() {
+        return outside;
     }
 
     public boolean finished() {
@@ -239,6 +245,7 @@ public class Host {
     private void start(Intent intent, int requestCode) {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
+            outside = intent;
             System.out.println("[opened outside the app: " + intent + (intent.getData() != null ? " " + intent.getData() : "") + "]");
             if (!stack.isEmpty()) {
                 top().controller.pause().stop();

@@ -1,0 +1,45 @@
+package com.zalterel.android.game.omok.free.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import launcher.Host;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J9: the global rankings (141, tabs 700-702) and the friend rankings (142, tabs 800-802) list the server's users. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
+public class RankingsTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.ensureServer();
+    }
+
+    @Test
+    public void rankingTabsListTheUsersTheServerKnows() throws Exception {
+        Start.post("type=101&userid=7902&nickname=friend7902&phonenumber=01020000001"); // in the phone's contacts
+        Start.post("type=101&userid=7903&nickname=stranger7903&phonenumber=01099990000");
+        Host h = Start.first("7901", "ranker");
+        h.click(141);
+        h.waitUntil(() -> h.phase() == 400, 10000);
+        assertTrue(Start.screen(h).contains("\"stranger7903 (0/0)\""));
+        h.click(702);
+        h.waitUntil(() -> h.phase() == 402, 10000);
+        assertEquals("0판", h.text(23000));
+        h.click(142);
+        h.waitUntil(() -> h.phase() == 500, 10000);
+        String friends = Start.screen(h);
+        assertTrue(friends.contains("\"friend7902 (0/0)\""));
+        assertFalse(friends.contains("stranger7903"));
+        h.click(801);
+        h.waitUntil(() -> h.phase() == 501, 10000);
+        assertEquals("0승", h.text(23000));
+    }
+}
