@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalterel.android.game.omok.free.menu.Start;
-import com.zalterel.android.game.omok.free.server.Server;
 
 import launcher.Host;
 
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J1's error paths and J15's update request, the login replies that stop the app: a newer version (1010, market),
- * no server at the address (network popup 1019), an account that left within 10 days (rejoin fail, 1033).
+ * no network (popup 1019), an account that left within 10 days (rejoin fail, 1033).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
@@ -28,11 +27,11 @@ public class LoginRepliesTest {
     }
 
     @Test
-    public void updateNoServerAndRejoinFailEndTheApp() throws Exception {
+    public void updateNoNetworkAndRejoinFailEndTheApp() throws Exception {
         Start.server("setVersion", int.class, 2);
         Host h;
         try {
-            h = Start.first("7981", "refused");
+            h = Start.first("7981");
         } finally {
             Start.server("setVersion", int.class, 0);
         }
@@ -41,17 +40,13 @@ public class LoginRepliesTest {
         assertEquals("market://details?id=com.zalterel.android.game.omok.free", h.outside().getDataString());
         assertTrue(h.finished());
 
-        String url = Server.MAIN_URL;
         Host offline = new Host();
-        Server.MAIN_URL = "http://127.0.0.1:9/omok_new/omok_server.jsp"; // nothing listens there
-        try {
-            offline.click(3001);
-            offline.waitUntil(() -> offline.state() != 2006, 20000);
-        } finally {
-            Server.MAIN_URL = url;
-        }
+        offline.network(false);
+        offline.click(3001);
+        offline.waitUntil(() -> offline.state() != 2006, 20000);
         assertEquals(1019, offline.state());
         assertTrue(Start.screen(offline).contains("네트워크 상태가 불안정합니다."));
+        offline.network(true);
         offline.click(9);
         assertTrue(offline.finished());
 

@@ -22,7 +22,7 @@ public class CouponTest {
     }
 
     private static Host couponPopup(String kakaoId) {
-        Host h = Start.first(kakaoId, "coupon");
+        Host h = Host.signedIn(kakaoId);
         Start.tap(h, 106);
         Start.tap(h, 403);
         return h;

@@ -23,7 +23,7 @@ public class ExitBackTest {
 
     @Test
     public void backOnMenuAndSplashAsksBeforeEnding() {
-        Host h = Start.first("7971", "exit");
+        Host h = Host.signedIn("7971");
         h.back();
         assertEquals(1005, h.state());
         Start.tap(h, 10);
@@ -41,7 +41,7 @@ public class ExitBackTest {
 
     @Test
     public void backClosesBoxesAndPopups() {
-        Host h = Start.first("7972", "back");
+        Host h = Host.signedIn("7972");
         int[][] steps = {{106, 23}, {-99, 3}, {110, 25}, {-99, 3}, {143, 1019}, {-99, 3}, {106, 23}, {403, 1021},
                 {-99, 23}, {402, 1006}, {-99, 23}, {-99, 3}, {105, 22}, {100000, 1007}, {-99, 22}, {-99, 3}};
         for (int[] s : steps) {

@@ -25,7 +25,7 @@ public class MailboxTest {
 
     @Test
     public void receivingOneThenAllAddsTheirDia() throws Exception {
-        Host h = Start.first("7911", "mailbox");
+        Host h = Host.signedIn("7911");
         Start.post("type=205&userid=7911&couponnumber=OMOK0001"); // two coupon rewards wait in the mailbox
         Start.post("type=205&userid=7911&couponnumber=OMOK0002");
         h.click(109);

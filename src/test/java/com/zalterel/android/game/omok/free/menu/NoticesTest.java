@@ -31,7 +31,7 @@ public class NoticesTest {
     public void loginNoticesOpenByKindAndTheCheckedOnesWaitUntilTomorrow() throws Exception {
         Start.server("setLoginNotices", boolean.class, true);
         try {
-            Host h = Start.first("7921", "notices");
+            Host h = Start.first("7921");
             h.waitUntil(() -> h.state() == 1011, 5000);
             assertTrue(h.text(146).startsWith("오목 게임 서버 대역(stand-in)의 공지입니다."));
             h.click(149);

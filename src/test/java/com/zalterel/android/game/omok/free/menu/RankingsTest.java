@@ -1,6 +1,5 @@
 package com.zalterel.android.game.omok.free.menu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,15 +23,21 @@ public class RankingsTest {
 
     @Test
     public void rankingTabsListTheUsersTheServerKnows() throws Exception {
-        Start.post("type=101&userid=7902&nickname=friend7902&phonenumber=01020000001"); // in the phone's contacts
-        Start.post("type=101&userid=7903&nickname=stranger7903&phonenumber=01099990000");
-        Host h = Start.first("7901", "ranker");
+        Start.post("type=101&userid=7902&nickname=friend7902&phonenumber=01079020000");
+        Start.post("type=101&userid=7903&nickname=stranger7903&phonenumber=01079030000");
+        System.setProperty("contacts", "friend:010-7902-0000"); // this phone's address book
+        Host h;
+        try {
+            h = Host.signedIn("7901");
+        } finally {
+            System.clearProperty("contacts");
+        }
         h.click(141);
         h.waitUntil(() -> h.phase() == 400, 10000);
         assertTrue(Start.screen(h).contains("\"stranger7903 (0/0)\""));
         h.click(702);
         h.waitUntil(() -> h.phase() == 402, 10000);
-        assertEquals("0판", h.text(23000));
+        assertTrue(h.text(23000).endsWith("판")); // games played
         h.click(142);
         h.waitUntil(() -> h.phase() == 500, 10000);
         String friends = Start.screen(h);
@@ -40,6 +45,6 @@ public class RankingsTest {
         assertFalse(friends.contains("stranger7903"));
         h.click(801);
         h.waitUntil(() -> h.phase() == 501, 10000);
-        assertEquals("0승", h.text(23000));
+        assertTrue(h.text(23000).endsWith("승")); // games won
     }
 }

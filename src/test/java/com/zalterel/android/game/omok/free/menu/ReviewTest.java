@@ -31,7 +31,7 @@ public class ReviewTest {
 
     @Test
     public void reviewInTheMarketBringsItsRewardToTheMailbox() {
-        Host h = Start.first("7961", "review");
+        Host h = Host.signedIn("7961");
         playAndLeave(h);
         assertEquals(1014, h.state());
         h.click(9);
@@ -44,7 +44,7 @@ public class ReviewTest {
 
     @Test
     public void closedReviewPopupWaitsUntilTomorrow() {
-        Host h = Start.first("7962", "later");
+        Host h = Host.signedIn("7962");
         playAndLeave(h);
         Start.tap(h, 11);
         playAndLeave(h);

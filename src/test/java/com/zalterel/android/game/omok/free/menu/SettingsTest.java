@@ -29,7 +29,7 @@ public class SettingsTest {
 
     @Test
     public void settingsOutliveARestartAndLeavingSignsOut() {
-        Host h = Start.first("7941", "settings");
+        Host h = Host.signedIn("7941");
         Start.tap(h, 106);
         h.click(408); // push off
         h.waitUntil(() -> h.state() == 23, 10000);

@@ -7,33 +7,25 @@ import java.net.URL;
 import launcher.Host;
 
 /**
- * Starts of the app for the tests (a first start through the agreement, the Kakao login and the tutorial; a later
- * start from the splash), and what other clients of the stand-in server do meanwhile.
+ * Starts of the app for the tests, a user's pace between taps, and what other clients of the stand-in server
+ * do meanwhile.
  */
 public final class Start {
     private Start() {
     }
 
-    /** A new device: the agreement and the Kakao login for that account; returns on the tutorial (26). */
-    public static Host toTutorial(String kakaoId, String nickname) {
+    /**
+     * A first start of a new device, as Host.signedIn, that ends when the login is answered: the reply may lead past
+     * the menu at once (login notices, update request) or elsewhere.
+     */
+    public static Host first(String kakaoId) {
         System.setProperty("kakao.id", kakaoId);
-        System.setProperty("kakao.nickname", nickname);
         Host h = new Host();
-        h.click(h.id("com_normal_kakao"));
-        h.click(h.id("agreement_check1"));
-        h.click(h.id("agreement_check2"));
-        h.click(h.id("ok_button"));
-        h.click(h.id("com_kakao_login"));
+        for (String id : new String[] {"com_normal_kakao", "agreement_check1", "agreement_check2", "ok_button", "com_kakao_login"}) {
+            h.click(h.id(id));
+        }
         h.waitUntil(() -> h.state() == 26, 5000);
-        return h;
-    }
-
-    /** A first start to the end of the server login (the menu, or what the login reply led to). */
-    public static Host first(String kakaoId, String nickname) {
-        Host h = toTutorial(kakaoId, nickname);
-        h.swipe(true);
-        h.swipe(true);
-        h.swipe(true);
+        for (int i = 0; i < 3; i++) h.swipe(true);
         h.click(112);
         h.waitUntil(() -> h.state() != 2006, 20000);
         return h;

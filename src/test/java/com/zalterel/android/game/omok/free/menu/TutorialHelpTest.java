@@ -30,7 +30,12 @@ public class TutorialHelpTest {
 
     @Test
     public void tutorialAndHelpPagesMoveTheirDots() {
-        Host h = Start.toTutorial("7991", "pages");
+        System.setProperty("kakao.id", "7991");
+        Host h = new Host();
+        for (String id : new String[] {"com_normal_kakao", "agreement_check1", "agreement_check2", "ok_button", "com_kakao_login"}) {
+            h.click(h.id(id));
+        }
+        h.waitUntil(() -> h.state() == 26, 5000);
         assertTrue(lit(h, 61000));
         h.swipe(true);
         assertTrue(lit(h, 61001));
