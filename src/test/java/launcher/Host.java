@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class Host {
     private final List<Running> stack = new ArrayList<>();
     private final Application app;
+    private Intent outside;
     private int toastsSeen, notificationsSeen;
 
     public Host() {
@@ -94,6 +95,11 @@ public class Host {
 
     public Application app() {
         return app;
+    }
+
+    /** The last intent that no activity of the app took (a market page, a mail chooser...), or null. */
+    public Intent outside() {
+        return outside;
     }
 
     public boolean finished() {
@@ -293,6 +299,7 @@ public class Host {
     private void start(Intent intent, int requestCode) {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
+            outside = intent;
             System.out.println("[opened outside the app: " + intent + (intent.getData() != null ? " " + intent.getData() : "") + "]");
             if (!stack.isEmpty()) {
                 top().controller.pause().stop();
