@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * The host's part, as Android does it for the app: puts the device in place, opens QuizLoginActivity from the
@@ -202,8 +206,45 @@ public class Host {
         return !stack.isEmpty() && condition.getAsBoolean();
     }
 
+    /**
+     * Runs the main looper's tasks up to ms from now, moving the clock to each, as idleFor does. Robolectric moves the
+     * clock a frame on at each frame of a running view animation, so a view animation that never ends (an AnimationSet
+     * with an endlessly repeating part, which Robolectric does not stop as it stops an endless one) would keep the
+     * looper busy for ever: animations still running 2 s past that time are stopped, as clearAnimation stops them.
+     */
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long until = SystemClock.uptimeMillis() + ms;
+        for (Duration next; !(next = looper.getNextScheduledTaskTime()).isZero()
+                && next.toMillis() <= Math.max(until, SystemClock.uptimeMillis()); ) {
+            if (SystemClock.uptimeMillis() > until + 2000) stopViewAnimations();
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(until - SystemClock.uptimeMillis()));
+    }
+
+    /** Clears the animation of each view whose animation Robolectric is stepping (its runners wait in the Choreographer). */
+    private static void stopViewAnimations() {
+        List<View> views = new ArrayList<>();
+        try {
+            for (Object queue : (Object[]) get(Choreographer.getInstance(), Choreographer.class, "mCallbackQueues")) {
+                for (Object r = get(queue, queue.getClass(), "mHead"); r != null; r = get(r, r.getClass(), "next")) {
+                    Object runner = get(r, r.getClass(), "action");
+                    if (runner != null && runner.getClass().getName().endsWith("ShadowView$AnimationRunner")) {
+                        views.add((View) get(get(runner, runner.getClass(), "this$0"), ShadowView.class, "realView"));
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (View v : views) v.clearAnimation();
+    }
+
+    private static Object get(Object o, Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     public void shot(String path) throws Exception {
@@ -271,7 +312,7 @@ public class Host {
     /** Runs what the app asked of the host until nothing more is pending. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
             boolean changed = false;
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
