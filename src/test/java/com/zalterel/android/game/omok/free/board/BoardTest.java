@@ -40,7 +40,7 @@ public class BoardTest {
 
     @Test
     public void singleGameAgainstTheComputer() throws Exception {
-        Host h = signIn("7311");
+        Host h = signIn("7801");
         h.click(200009);
         assertEquals(3020, h.state());
         h.click(200102);
@@ -83,7 +83,7 @@ public class BoardTest {
 
     @Test
     public void computerPlaysByTheRules() throws Exception {
-        Host h = signIn("7312");
+        Host h = signIn("7802");
         h.click(200009);
         h.click(200102);
         h.waitFor(6000);
@@ -143,7 +143,7 @@ public class BoardTest {
 
     @Test
     public void twoPlayersOnOneDevice() {
-        Host h = signIn("7313");
+        Host h = signIn("7803");
         h.click(200009);
         h.click(200105);
         h.waitFor(1000);
@@ -189,7 +189,7 @@ public class BoardTest {
 
     @Test
     public void puzzleEditor() {
-        Host h = signIn("7314");
+        Host h = signIn("7804");
         h.click(200009);
         h.click(200106);
         h.waitFor(1000);
