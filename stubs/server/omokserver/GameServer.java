@@ -4,7 +4,7 @@
  * WebSocket of websocket/GameClient at /omok_new/omok_gameserver?id=<userid> (Lobby). Records live in
  * memory for as long as the process runs. Transport: Jetty 9.4 (test-scope dependency).
  *
- * Start:  mvn -q test-compile exec:java -Dexec.mainClass=omokserver.GameServer -Dexec.classpathScope=test
+ * Start:  mvn -B -q test-compile exec:exec@server
  * In-process (launcher, tests): GameServer.ensureRunning()
  */
 package omokserver;
