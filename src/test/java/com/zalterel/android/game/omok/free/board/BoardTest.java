@@ -214,22 +214,8 @@ public class BoardTest {
     // ---- helpers ----
 
     private static Host signIn(String id) {
-        System.setProperty("kakao.id", id);
         System.setProperty("kakao.nickname", "board" + id);
-        Host h = new Host();
-        h.click(h.id("com_normal_kakao"));
-        h.click(h.id("agreement_check1"));
-        h.click(h.id("agreement_check2"));
-        h.click(h.id("ok_button"));
-        h.click(h.id("com_kakao_login"));
-        h.waitFor(1000);
-        h.swipe(true);
-        h.swipe(true);
-        h.swipe(true);
-        h.click(112);
-        for (int i = 0; i < 20 && h.state() != 3; i++) h.waitFor(500); // the server login (101)
-        assertEquals(3, h.state());
-        return h;
+        return Host.signedIn(id);
     }
 
     private static MainActivity main(Host h) {

@@ -214,21 +214,8 @@ public class StonesAndCasesTest {
     // ---- helpers ----
 
     private static Host signIn(String kakaoId) {
-        System.setProperty("kakao.id", kakaoId);
         System.setProperty("kakao.nickname", "items" + kakaoId);
-        Host h = new Host();
-        h.click(h.id("com_normal_kakao"));
-        h.click(h.id("agreement_check1"));
-        h.click(h.id("agreement_check2"));
-        h.click(h.id("ok_button"));
-        h.click(h.id("com_kakao_login"));
-        h.waitFor(1000);
-        h.swipe(true);
-        h.swipe(true);
-        h.swipe(true);
-        h.click(112);
-        assertTrue(h.waitUntil(() -> h.state() == 3 && h.phase() == 2, 5000));
-        return h;
+        return Host.signedIn(kakaoId);
     }
 
     /** Buys dia in the shop's dia tab (1400+index), the store's purchase screen answering paid. */
