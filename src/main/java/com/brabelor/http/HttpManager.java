@@ -9,6 +9,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.brabelor.lib.LogUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,9 +74,39 @@ public class HttpManager {
 				return params;
 			}
 
+			@Override
+			public String getBodyContentType() {
+				return "application/x-www-form-urlencoded; charset=" + getParamsEncoding();
+			}
+
+			@Override
+			public byte[] getBody() {
+				return encodeParams(getParams(), getParamsEncoding());
+			}
+
 		};
 		postRequest.setTag(tag);
 
 		VolleySingleton.getInstance(mContext).addToRequestQueue(postRequest);
+	}
+
+	private static byte[] encodeParams(Map<String, String> params, String encoding) {
+		if (params == null || params.isEmpty()) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder();
+		try {
+			for (Map.Entry<String, String> entry : params.entrySet()) {
+				if (sb.length() > 0) {
+					sb.append('&');
+				}
+				sb.append(URLEncoder.encode(entry.getKey(), encoding));
+				sb.append('=');
+				sb.append(URLEncoder.encode(entry.getValue(), encoding));
+			}
+			return sb.toString().getBytes(encoding);
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException("Encoding not supported: " + encoding, e);
+		}
 	}
 }
