@@ -29,7 +29,7 @@ public class AdvertisingIdClient {
 	public static AdInfo getAdvertisingIdInfo(Context context) throws Exception {
 		com.google.android.gms.ads.identifier.AdvertisingIdClient.Info info =
 				com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context);
-		// Info gives only the id; limit-ad-tracking is reported as off.
-		return new AdInfo(info.getId(), false);
+		// Info gives the id and the limit-ad-tracking setting.
+		return new AdInfo(info.getId(), info.isLimitAdTrackingEnabled());
 	}
 }

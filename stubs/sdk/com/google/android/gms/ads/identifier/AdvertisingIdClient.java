@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services' AdvertisingIdClient: the advertising id is a random UUID made
- * once on the device and kept in the app's preferences, so it stays the same for the device.
+ * once on the device and kept in the app's preferences, so it stays the same for the device; the
+ * limit-ad-tracking setting is kept there too (off until set).
  */
 package com.google.android.gms.ads.identifier;
 
@@ -19,18 +20,24 @@ public class AdvertisingIdClient {
 			id = UUID.randomUUID().toString();
 			prefs.edit().putString("adid", id).commit();
 		}
-		return new Info(id);
+		return new Info(id, prefs.getBoolean("limitAdTracking", false));
 	}
 
 	public static class Info {
 		private final String id;
+		private final boolean limitAdTracking;
 
-		Info(String id) {
+		Info(String id, boolean limitAdTracking) {
 			this.id = id;
+			this.limitAdTracking = limitAdTracking;
 		}
 
 		public String getId() {
 			return id;
+		}
+
+		public boolean isLimitAdTrackingEnabled() {
+			return limitAdTracking;
 		}
 	}
 }
