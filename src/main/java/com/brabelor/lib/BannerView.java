@@ -90,9 +90,9 @@ public class BannerView extends NetworkImageView {
     
     private void getScreenSize(){
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         
         try{
+            Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                 display.getRealMetrics(displaymetrics);
                 
@@ -114,7 +114,11 @@ public class BannerView extends NetworkImageView {
     private void clickBanner(String linkUrl){
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(linkUrl));
-        mContext.startActivity(intent);
+        try{
+            mContext.startActivity(intent);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
 	private Response.Listener<JSONObject> mListener = new Response.Listener<JSONObject>() {
