@@ -33,6 +33,9 @@ import android.widget.Toast;
 
 import com.brabelor.http.util.RedLog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 @SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled", "NewApi" })
 public class FreePangPang extends Activity{
 
@@ -108,11 +111,11 @@ public class FreePangPang extends Activity{
 
 			if (test)
 			{
-				fpp_url = HOME_HOST_DEV + "/partner/index.php?pn=" + partner_id_enc + "&key=" + auth_key + "&ci=" + cust_id_enc + "&ti=" + title + "&sdk_ver=" + "3.8" + "&title_bar_color=" + title_bar_color + "&market=" + market;
+				fpp_url = HOME_HOST_DEV + "/partner/index.php?pn=" + enc(partner_id_enc) + "&key=" + enc(auth_key) + "&ci=" + enc(cust_id_enc) + "&ti=" + enc(title) + "&sdk_ver=" + "3.8" + "&title_bar_color=" + enc(title_bar_color) + "&market=" + enc(market);
 			}
 			else 
 			{
-				fpp_url = "http://partner.adreward.example" + "/partner/index.php?pn=" + partner_id_enc + "&key=" + auth_key + "&ci=" + cust_id_enc + "&ti=" + title + "&sdk_ver=" + "3.8" + "&title_bar_color=" + title_bar_color + "&market=" + market;
+				fpp_url = "http://partner.adreward.example" + "/partner/index.php?pn=" + enc(partner_id_enc) + "&key=" + enc(auth_key) + "&ci=" + enc(cust_id_enc) + "&ti=" + enc(title) + "&sdk_ver=" + "3.8" + "&title_bar_color=" + enc(title_bar_color) + "&market=" + enc(market);
 			}
 			LogUtil.e("cust_id_enc=[" + cust_id_enc + "]");
 			RedLog.d("onCreate fpp_url: " + fpp_url);
@@ -255,6 +258,11 @@ public class FreePangPang extends Activity{
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
+	}
+
+	private static String enc(String s) throws UnsupportedEncodingException
+	{
+		return URLEncoder.encode(String.valueOf(s), "UTF-8");
 	}
 
 	/** @name 액티비티 라이프사이클 <br> 실행순서 : onCreate/onRestart -> onStart -> onResume -> onPause -> onStop -> onDestory
