@@ -18,6 +18,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.brabelor.http.util.RedLog;
 
 public class WebDialog extends Activity implements View.OnClickListener{
@@ -117,10 +120,18 @@ public class WebDialog extends Activity implements View.OnClickListener{
         String advertising_id = getIntent().getStringExtra("com.brabelor.advertising_id");
         String cust_id = getIntent().getStringExtra("com.brabelor.cust_id");
         String market = getIntent().getStringExtra("com.brabelor.market");
-        String fpp_url = "http://partner.adreward.example/partner/popup.php?partner_id=" + partner_id + "&phone_number=" + phone_number +
-        		"&device_id=" + device_id + "&advertising_id=" + advertising_id + "&cust_id=" + cust_id + "&market=" + market + "&sdk_ver=3.8";
+        String fpp_url = "http://partner.adreward.example/partner/popup.php?partner_id=" + enc(partner_id) + "&phone_number=" + enc(phone_number) +
+        		"&device_id=" + enc(device_id) + "&advertising_id=" + enc(advertising_id) + "&cust_id=" + enc(cust_id) + "&market=" + enc(market) + "&sdk_ver=3.8";
 
         mWebView.loadUrl(fpp_url);
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
     }
 
     
