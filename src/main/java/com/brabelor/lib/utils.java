@@ -323,7 +323,9 @@ public class utils {
 
 					if (isPackageInstalled(packageName)) {
 						Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);					
-						context.startActivity(intent);
+						if (intent != null) {
+							context.startActivity(intent);
+						}
 					} else {
 						goMarket(packageName);
 					}
