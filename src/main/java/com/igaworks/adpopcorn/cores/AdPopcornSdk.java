@@ -288,9 +288,9 @@ public class AdPopcornSdk {
 	public void setUsn(String usn) {
 		Log.d("IGAW_QA", "adpopcorn sdk setUsn :" +usn);
 		this.config.setUsn(usn);
-		// Only the URL builder is rebuilt here; the parameter builder keeps the usn from its last
-		// init.
+		// Both builders are rebuilt here, so they use the new usn.
 		this.urlBuilder.init(this.config.getMediaKey(), this.config.getHashKey(), this.config.getUsn(), this.context);
+		this.paramBuilder.init(this.config.getMediaKey(), this.config.getUsn(), this.context);
 	}
 	
 	public void setMarket(String market)
@@ -390,8 +390,8 @@ public class AdPopcornSdk {
 						
 						@Override
 						public void OnFinished(String adid) {
-							// This passes config.getAdid() rather than the adid from the callback.
-							requestRewardByUrl(config.getAdid());
+							// This passes the adid from the callback.
+							requestRewardByUrl(adid);
 							
 						}
 					});
