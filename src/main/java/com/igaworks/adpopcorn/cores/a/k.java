@@ -31,13 +31,16 @@ class k extends Thread{
 		{
 			a.a.a(b, "requestType = " + f, 2);
 			a.a.a(b, "url = " + d, 2);
-		    // Writes to fields on the shared manager, so two of these threads running at once use
-		    // the same fields.
-		    a.h = new HttpGet(this.d);
-		    a.g = a.e.execute(a.h);
-		    a.d = a.g.getEntity();
-		    this.c = EntityUtils.toString(a.d);
-		    a.d.consumeContent();
+		    // Writes to fields on the shared manager, so these threads hold the manager's lock
+		    // while using those fields and its client.
+		    synchronized (a)
+		    {
+		    	a.h = new HttpGet(this.d);
+		    	a.g = a.e.execute(a.h);
+		    	a.d = a.g.getEntity();
+		    	this.c = EntityUtils.toString(a.d);
+		    	a.d.consumeContent();
+		    }
 		}
 	    catch (SocketTimeoutException tE)
 	    {
