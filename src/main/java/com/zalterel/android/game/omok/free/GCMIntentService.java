@@ -69,9 +69,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 					Iterator<String> keyIterator = b.keySet().iterator();
 					while (keyIterator.hasNext()) {
 						String key = keyIterator.next();
-						// Throws if any extra is not a string, which ends handling before a
-						// notification is shown.
-						String value = b.getString(key).toString();
+						// Any extra, string or not, is logged as its text form.
+						String value = String.valueOf(b.get(key));
 						Log.i(TAG, "Received message key:"+key+" , value:"+value);
 					}
 					
