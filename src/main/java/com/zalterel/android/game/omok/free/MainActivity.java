@@ -302,6 +302,10 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 	        
 	        // 유저 정보 로드
 			this.loadingUserInfo();
+        }else{
+        	Toast.makeText(sSingleton, "네트워크 연결을 확인해 주세요.", Toast.LENGTH_LONG).show();
+        	finish();
+        	return;
         }
         
         
@@ -2211,7 +2215,7 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 	
 	
 	protected void initAds(){
-		UnityAds.init(getInstance(), "YOUR_UNITY_ADS_GAME_ID", getInstance());
+		UnityAds.init(getInstance(), getString(R.string.unityads_game_id), getInstance());
 		UnityAds.setListener(getInstance());
 	}
 	
