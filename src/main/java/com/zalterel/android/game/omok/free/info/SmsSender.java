@@ -87,6 +87,7 @@ public class SmsSender {
 	class SmsSenderThread extends Thread
 	{
 		public boolean bStop = false;
+		private BroadcastReceiver sentReceiver;
 		public SmsSenderThread()
 		{
 			super();
@@ -101,7 +102,7 @@ public class SmsSender {
 		         PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent(SENT), 0);
 		         
 		        //---when the SMS has been sent---
-		        context.registerReceiver(new BroadcastReceiver(){
+		        context.registerReceiver(sentReceiver = new BroadcastReceiver(){
 		            @Override
 		            public void onReceive(Context arg0, Intent arg1) {
 		                // Result codes not listed here leave result unchanged from its previous
@@ -146,6 +147,11 @@ public class SmsSender {
 			}
 			catch(Exception e){
 				e.printStackTrace();
+				result = 1;
+				mHandler.sendEmptyMessage(result);
+				if(sentReceiver != null){
+					context.unregisterReceiver(sentReceiver);
+				}
 			}
 		}
 		
