@@ -1391,6 +1391,7 @@ public class Server
 					break;
 			}
 		} catch (Exception e) {
+			m_cResult = RESULT_ERROR;
 			e.printStackTrace();
 		}
 	}
