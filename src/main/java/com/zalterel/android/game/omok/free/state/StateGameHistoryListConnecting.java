@@ -21,15 +21,22 @@ public class StateGameHistoryListConnecting extends StateConnecting {
 						}else{
 							main.ChangeState(33, 600);
 						}
-					}else if(Info.m_Server.m_cResult == 1){
-						// Result 1 with any other error message leaves the state in phase 999 with
-						// no popup.
+					}else{
+						// Any other error result restores the state and shows the server's
+						// error message in a popup.
 						if("network error".equals(main.myInfo.errorMessage)){
 							main.RestoreState(false);
 							main.popupSystemfinish = true;
 							main.popupCloseYn = false;
 							main.popupTitle = "네트워크오류";
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
+							main.ChangeSubState(1019, 1);
+						}else{
+							main.RestoreState(false);
+							main.popupSystemfinish = false;
+							main.popupCloseYn = false;
+							main.popupTitle = "오류";
+							main.popupMessage = main.myInfo.errorMessage;
 							main.ChangeSubState(1019, 1);
 						}
 					}
