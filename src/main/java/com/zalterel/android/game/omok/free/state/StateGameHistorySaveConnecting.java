@@ -18,8 +18,8 @@ public class StateGameHistorySaveConnecting extends StateConnecting {
 						main.tickerMessage = "기보저장이 완료되었습니다.!!!";
 						main.ChangePhaseOnlyAnimation(3021);
 					}else if(Info.m_Server.m_cResult == 1){
-						// Only the "network error" message triggers a popup; other failures stay
-						// in phase 999.
+						// Only the "network error" message triggers a popup; other failures
+						// restore the state and show the error message as a ticker.
 						if("network error".equals(main.myInfo.errorMessage)){
 							main.RestoreState(false);
 							main.popupSystemfinish = true;
@@ -27,6 +27,10 @@ public class StateGameHistorySaveConnecting extends StateConnecting {
 							main.popupTitle = "네트워크오류";
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
 							main.ChangeSubState(1019, 1);
+						}else{
+							main.RestoreState(false);
+							main.tickerMessage = main.myInfo.errorMessage;
+							main.ChangePhaseOnlyAnimation(3021);
 						}
 					}
 				}
