@@ -259,8 +259,8 @@ public class StateGameQuestion extends State implements OmokAiReceiver {
 			break;
 			case 3030: {
 				if (main.getWinManager().isDone()) {
-					// This item plays the question's firstPoint as the user's move. No five check
-					// is made here, and the AI answers after the wait in 3041.
+					// This item plays the question's firstPoint as the user's move. It is checked
+					// like a touched move, and the AI answers after the wait in 3041.
 					int x = main.myInfo.currentQuestion.firstPoint.x;
 					int y = main.myInfo.currentQuestion.firstPoint.y;
 					
@@ -274,12 +274,22 @@ public class StateGameQuestion extends State implements OmokAiReceiver {
 					
 					main.ChangePhaseOnlyAnimation(3015);
 					
-					if (main.myInfo.currentQuestion.isFirst())
+					if (main.myInfo.currentQuestion.isFirst()) {
+						omokResult = SamSamCheckerNew.getInstance().IsFiveNew(x, y, 0);
 						SamSamCheckerNew.getInstance().SetStone(x, y, 'X');
-					else
+					}
+					else {
+						omokResult = SamSamCheckerNew.getInstance().IsFiveNew(x, y, 1);
 						SamSamCheckerNew.getInstance().SetStone(x, y, 'O');
+					}
 					
-					main.ChangePhase(3041);
+					if (omokResult.isOmok) {
+						main.ChangePhase(3009);
+					} else if (alcount > 0) {
+						main.ChangePhase(3041);
+					} else {
+						main.ChangePhase(3011);
+					}
 				}
 			}
 			break;
