@@ -213,9 +213,9 @@ public class StateGameRenju extends State implements OmokAiReceiver {
 			// Most phases move on only after the current phase's animation finishes (isDone).
 			// Otherwise the step is tried again on the next call.
 			if (main.getWinManager().isDone()) {
-				// The AI is created only in modes 1 and 2. Later calls to omokAi in mode 3 are
-				// skipped for that reason (see 3006, 3007). Phase 3024 and 3025 call it without
-				// that check.
+				// The AI is created here only in modes 1 and 2. Later calls to omokAi in mode 3 are
+				// skipped for that reason (see 3006, 3007); phases 3024 and 3025 create it when
+				// a mode 3 game goes on without its connection.
 				if(GameApplication.getInstance().getGameMode() == 1) {
 					omokAi = new OmokAI(1, 2, this, false, main.getMyInfo().level);
 				} else if(GameApplication.getInstance().getGameMode() == 2) {
@@ -492,13 +492,20 @@ public class StateGameRenju extends State implements OmokAiReceiver {
 			break;
 		case 3024:
 			if (main.getWinManager().isDone()) {
-				omokAi.myTurn();
+				if (omokAi == null) {
+					omokAi = new OmokAI(1, 10, this, true, main.getMyInfo().level);
+					omokAi.myTurnAll(main.getMyInfo().isFirst());
+				} else {
+					omokAi.myTurn();
+				}
 				main.ChangePhase(3008);
 			}
 			break;
 		case 3025:
 			if (main.getWinManager().isDone()) {
-
+				if (omokAi == null) {
+					omokAi = new OmokAI(1, 10, this, true, main.getMyInfo().level);
+				}
 				omokAi.myTurnAll(main.getMyInfo().isFirst());
 			}
 			break;
