@@ -427,6 +427,7 @@ public class StateGameSingleFriend extends State implements OmokAiReceiver {
 				omokStone.setStone(0);
 				omokStone.setEvent(true);
 			}
+			stateResult = null;
 		}
 	}
 
