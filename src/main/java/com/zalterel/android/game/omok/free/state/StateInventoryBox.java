@@ -278,7 +278,7 @@ public class StateInventoryBox extends State {
 							// id 5, which the handler does not act on.
 							if(main.myInfo.alstyle!=itemStoneInfo.itemstonetype){
 								main.window.AddButton(451, 551, 6, 106, 160000+i, "images/loading/inventory/btn_setstone");
-								deleteControls.add(main.window.GetControl(1400+i));
+								deleteControls.add(main.window.GetControl(160000+i));
 							}else{
 								main.window.AddButton(451, 551, 6, 106, 5, "images/loading/inventory/img_set");
 							}
@@ -346,7 +346,7 @@ public class StateInventoryBox extends State {
 						}
 						if(main.myInfo.tongstyle!=itemCaseInfo.itemcasetype){
 							main.window.AddButton(451, 551, 6, 106, 160000+i, "images/loading/inventory/btn_setstone");
-							deleteControls.add(main.window.GetControl(1400+i));
+							deleteControls.add(main.window.GetControl(160000+i));
 						}else{
 							main.window.AddButton(451, 551, 6, 106, 5, "images/loading/inventory/img_set");
 						}
