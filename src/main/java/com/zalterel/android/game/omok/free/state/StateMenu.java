@@ -47,14 +47,14 @@ public class StateMenu extends State
 	private String getHtmlRankingData()
 	{
 		String tmp = MYRANK_INFO;
-		tmp = tmp.replaceAll("nickname", main.myInfo.nickname + "");
+		tmp = tmp.replace("nickname", main.myInfo.nickname + "");
 		return tmp.replaceAll("stage", "(" + main.myInfo.totalwin + "/" + main.myInfo.totallose + ")");
 	}
 
 	private String getHtmlRankingData2()
 	{
 		String tmp = MYRANK_INFO;
-		return tmp.replaceAll("nickname", main.myInfo.nickname + "");
+		return tmp.replace("nickname", main.myInfo.nickname + "");
 	}
 
 	int		ROW_GAP, ROW_HEIGHT;
