@@ -23,9 +23,9 @@ public class StateMessageListConnecting extends StateConnecting{
 			if (Info.m_Server.m_cResult == 0) {
 				main.RestoreState(false);
 				main.ChangeSubState(21, 1);
-			} else if (Info.m_Server.m_cResult == 1) {
+			} else {
 				// A failure is shown only when the error text is exactly "network error"; any
-				// other failure leaves this state waiting.
+				// other failure returns to the previous state.
 				if("network error".equals(main.myInfo.errorMessage))
 				{
 					main.popupSystemfinish = true;
@@ -36,6 +36,7 @@ public class StateMessageListConnecting extends StateConnecting{
 					return;
 					
 				}
+				main.RestoreState(false);
 			}
 		} else {
 			Info.m_Server.messageList(206);
