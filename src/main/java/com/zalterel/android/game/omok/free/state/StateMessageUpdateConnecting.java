@@ -59,6 +59,11 @@ public class StateMessageUpdateConnecting extends StateConnecting{
 					return;
 					
 				}
+				main.popupTitle = "포인트받기\n";
+				main.popupMessage = main.myInfo.errorMessage;
+				main.RestoreState(false);
+				main.RestoreState(true);
+				main.ChangeSubState(1019, 1);
 			}
 		} else {
 			Info.m_Server.messageUpdate( 207);
