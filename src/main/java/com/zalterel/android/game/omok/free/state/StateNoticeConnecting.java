@@ -24,8 +24,8 @@ public class StateNoticeConnecting extends StateConnecting{
 				main.RestoreState(false);
 				main.ChangeSubState(22, 1);
 			} else if (Info.m_Server.m_cResult == 1) {
-				// Only the "network error" text leads to the popup; other failures leave this
-				// state waiting.
+				// Only the "network error" text leads to the popup; other failures return to
+				// the previous state.
 				if("network error".equals(main.myInfo.errorMessage))
 				{
 					main.popupSystemfinish = true;
@@ -35,6 +35,10 @@ public class StateNoticeConnecting extends StateConnecting{
 					main.ChangeSubState(1019, 1);
 					return;
 					
+				}
+				else
+				{
+					main.RestoreState(false);
 				}
 			}
 		} else {
