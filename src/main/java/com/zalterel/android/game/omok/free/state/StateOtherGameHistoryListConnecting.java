@@ -19,8 +19,8 @@ public class StateOtherGameHistoryListConnecting extends StateConnecting {
 						main.ChangeSubState(32, 1);
 					}
 					else if (Info.m_Server.m_cResult == 1) {
-						// A failure with any other error message leaves the state unchanged, so
-						// the screen stays here.
+						// A failure with any other error message restores the previous state
+						// without the network popup.
 						if("network error".equals(main.myInfo.errorMessage)){
 							main.RestoreState(false);
 							main.popupSystemfinish = true;
@@ -28,6 +28,9 @@ public class StateOtherGameHistoryListConnecting extends StateConnecting {
 							main.popupTitle = "네트워크오류";
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
 							main.ChangeSubState(1019, 1);
+						}
+						else {
+							main.RestoreState(false);
 						}
 					}
 				}
