@@ -15,6 +15,7 @@ public class StateRankingConnecting3 extends StateConnecting {
 						main.ChangeState(3, main.selectRankPhase+400);
 					}
 					else if (Info.m_Server.m_cResult == 1) {
+						main.RestoreState(false);
 					}
 				}
 			}
