@@ -26,13 +26,15 @@ public class StateSingleGameUpdateConnecting extends StateConnecting {
 						main.ChangeSubState(1063, 1);
 
 						main.showAdDialog();
-					} else if (Info.m_Server.m_cResult == 1) {
-						// Any other failure message leaves the phase at 999 with nothing shown.
-						if ("network error".equals(main.myInfo.errorMessage)) {
-							main.RestoreState(false);
+					} else {
+						// Any failure restores the previous state and shows a message.
+						main.RestoreState(false);
+						if (Info.m_Server.m_cResult == 1 && "network error".equals(main.myInfo.errorMessage)) {
 							main.tickerMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
-							main.ChangePhase(3021);
+						} else {
+							main.tickerMessage = "요청을 처리하지 못했습니다.\n잠시 후 다시 시도해주세요.";
 						}
+						main.ChangePhase(3021);
 					}
 				}
 			} else {
