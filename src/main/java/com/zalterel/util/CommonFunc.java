@@ -490,6 +490,7 @@ public class CommonFunc {
 				}
 			} while(contactCursor.moveToNext());
 		}		
+		contactCursor.close();
 		return contactlist;
 	}
 }
