@@ -915,13 +915,12 @@ public class UtlString {
     {
 		StringBuffer sb = new StringBuffer("");
         if (source == null) return "";
-		if (destStr == null || replaceStr == null) return source;
+		if (destStr == null || replaceStr == null || destStr.length() == 0) return source;
         int len = destStr.length();
 
         try
         {
             int offset;
-            // An empty destStr would match at offset 0 forever and never shrink source.
             while ((offset = source.indexOf(destStr)) > -1)
             {
                 sb.append(source.substring(0, offset));
