@@ -55,8 +55,8 @@ public abstract class GActivity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
-		// idleTimer is static, so it must be cancelled here or the ticks keep calling OnIdle on a
-		// destroyed activity.
+		// idleTimer keeps ticking until cancelled, so it must be cancelled here or the ticks keep
+		// calling OnIdle on a destroyed activity.
 		idleTimer.cancel();
 		idleTimer = null;
 		super.onDestroy();
@@ -172,7 +172,7 @@ public abstract class GActivity extends Activity implements View.OnClickListener
 	public void onAnimationRepeat(Animation animation) {
 	}
 
-	private static CountDownTimer idleTimer = null;
+	private CountDownTimer idleTimer = null;
 
 	public GWindow window = null;
 	protected FrameLayout m_TopFrame = null;
