@@ -343,6 +343,8 @@ public class GWindowManager {
 				for (int i = 0; i < e.backLists.size(); ) {
 					GAnimationList l = e.backLists.get(i);
 					l.Run(e.win);
+					if (e.destroyed)
+						break;
 					if (l.isDone()) {
 						l.destroy();
 						e.backLists.remove(i);
