@@ -104,9 +104,9 @@ public class GNetworkViewPager extends ViewPager implements IControlView
             		  return;
             	  }
             	  
-            	  else if(getCurrentItem() == 4 || getCurrentItem() == 0)
+            	  else if(getCurrentItem() == images.size()-1 || getCurrentItem() == 0)
                   {
-            		  // Pages 0 and 4 are handled as special cases that jump to page 2.
+            		  // Page 0 and the last page are handled as special cases that jump to page 2.
             		  setCurrentItem(2, true);
             		  
             		  return;
