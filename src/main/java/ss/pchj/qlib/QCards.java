@@ -54,7 +54,7 @@ public class QCards {
 
 	public boolean hasRemaining() {
 		if (m_nCur >= mCards.length) {
-			m_nCur = 10;
+			m_nCur = mCards.length;
 		}
 		return m_nCur < mCards.length;
 	}
