@@ -30,6 +30,7 @@ public class SoundPlayer
 	
 	private MediaPlayer[] m_Sounds = null;
 	private int m_nCurIdx = 0;
+	private boolean m_bBgmStopped = false;
 	
 	private SoundPlayer()
 	{
@@ -54,6 +55,8 @@ public class SoundPlayer
 			
 			m_Sounds[idx].release();
 			m_Sounds[idx] = null;
+			if(idx == 0)
+				m_bBgmStopped = false;
 		}		
 	}
 	
@@ -77,14 +80,16 @@ public class SoundPlayer
 		if(m_nCurIdx == MULTINUM)
 			m_nCurIdx = 1;
 		
-		// If all nine effect slots are playing, this loop never ends.
-		while(m_Sounds[idx] != null && m_Sounds[idx].isPlaying() == true)
+		// If all nine effect slots are playing, the last slot checked is reused.
+		int tries = 1;
+		while(m_Sounds[idx] != null && m_Sounds[idx].isPlaying() == true && tries < MULTINUM - 1)
 		{
 			idx = m_nCurIdx;
 			
 			++m_nCurIdx;
 			if(m_nCurIdx == MULTINUM)
 				m_nCurIdx = 1;			
+			++tries;
 		}
 		
 		return idx;
@@ -147,7 +152,11 @@ public class SoundPlayer
 			if(m_Sounds[i] !=null)
 			{
 				if(m_Sounds[i].isPlaying())
+				{
 					m_Sounds[i].stop();
+					if(i == 0)
+						m_bBgmStopped = true;
+				}
 			}
 				
 		}
@@ -239,6 +248,19 @@ public class SoundPlayer
 		
 		if(m_Sounds[0].isPlaying() == false)
 		{
+			if(m_bBgmStopped)
+			{
+				try
+				{
+					m_Sounds[0].prepare();
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+					return;
+				}
+				m_bBgmStopped = false;
+			}
 			m_Sounds[0].start();
 		}
 	}
@@ -246,7 +268,10 @@ public class SoundPlayer
 	public void StopBgm()
 	{
 		if(m_Sounds[0] !=  null && m_Sounds[0].isPlaying() == true)
+		{
 				m_Sounds[0].stop();
+				m_bBgmStopped = true;
+		}
 	}
 	
 	public void PauseBgm()
