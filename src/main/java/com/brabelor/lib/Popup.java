@@ -17,6 +17,9 @@ import android.webkit.WebViewClient;
 
 import com.brabelor.http.util.RedLog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class Popup extends Activity implements View.OnClickListener{
     
     private final String HOME_HOST = "http://partner.";
@@ -98,12 +101,20 @@ public class Popup extends Activity implements View.OnClickListener{
         String cust_id = getIntent().getStringExtra("com.brabelor.cust_id");
         String market = getIntent().getStringExtra("com.brabelor.market");
         String ad_no = getIntent().getStringExtra("com.brabelor.ad_no");
-        String fpp_url = HOME_HOST + "adreward.example/partner/popup.php?partner_id=" + partner_id + "&phone_number=" + phone_number +
-        		"&device_id=" + device_id + "&advertising_id=" + advertising_id + "&cust_id=" + cust_id + "&market=" + market + "&ad_no=" + ad_no + "&sdk_ver=3.8" + "&sdk_os=A";
+        String fpp_url = HOME_HOST + "adreward.example/partner/popup.php?partner_id=" + enc(partner_id) + "&phone_number=" + enc(phone_number) +
+        		"&device_id=" + enc(device_id) + "&advertising_id=" + enc(advertising_id) + "&cust_id=" + enc(cust_id) + "&market=" + enc(market) + "&ad_no=" + enc(ad_no) + "&sdk_ver=3.8" + "&sdk_os=A";
 		RedLog.d("fpp_url =" + fpp_url);
 
         mWebView.loadUrl(fpp_url);
     }   
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
+    }
 
     
     @Override
