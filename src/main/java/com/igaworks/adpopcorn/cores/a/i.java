@@ -37,10 +37,13 @@ class i extends Thread {
 			StringEntity entity = new StringEntity(this.g, "UTF-8");
 			entity.setContentType("application/x-www-form-urlencoded");
 			post.setEntity(entity);
-			a.g = a.e.execute(post);
-			a.d = a.g.getEntity();
-			this.c = EntityUtils.toString(a.d);
-			a.d.consumeContent();
+			// Holds the manager's lock while using its shared fields and client, as k does.
+			synchronized (a) {
+				a.g = a.e.execute(post);
+				a.d = a.g.getEntity();
+				this.c = EntityUtils.toString(a.d);
+				a.d.consumeContent();
+			}
 		} catch (SocketTimeoutException tE) {
 			this.e = true;
 		} catch (ConnectTimeoutException ctE) {
