@@ -382,8 +382,8 @@ public class StateGameQuestionMake extends State implements OmokAiReceiver {
 
 	private void clearForbiddenPoints() {
 
-		// This stays null until addForbiddenPoints has run once, so there is nothing to clear
-		// before then.
+		// This is null until addForbiddenPoints has run, and again once its points are cleared,
+		// so there is nothing to clear then.
 		if (stateResult == null)
 			return;
 
@@ -394,7 +394,7 @@ public class StateGameQuestionMake extends State implements OmokAiReceiver {
 			omokStone.setStone(0);
 			omokStone.setEvent(true);
 		}
-		
+		stateResult = null;
 	}
 
 }
