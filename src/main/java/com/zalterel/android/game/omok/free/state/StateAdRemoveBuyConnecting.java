@@ -44,8 +44,8 @@ public class StateAdRemoveBuyConnecting extends StateConnecting {
 
 					}else if(Info.m_Server.m_cResult == 1)
 					{
-						// Only a "network error" message shows a popup; any other failure leaves
-						// this state waiting.
+						// Only a "network error" message shows a popup; any other failure returns
+						// to the previous state.
 						if("network error".equals(main.myInfo.errorMessage))
 						{
 							// 네트워크오류!!
@@ -57,6 +57,10 @@ public class StateAdRemoveBuyConnecting extends StateConnecting {
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
 
 							main.ChangeSubState(1019, 1);
+						}
+						else
+						{
+							main.RestoreState(false);
 						}
 
 

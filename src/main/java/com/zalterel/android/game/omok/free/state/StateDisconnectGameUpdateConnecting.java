@@ -39,6 +39,10 @@ public class StateDisconnectGameUpdateConnecting extends StateConnecting {
 							// popup.
 							main.ChangePhase(3021);
 						}
+						else
+						{
+							main.RestoreState(false);
+						}
 
 					}
 

@@ -14,8 +14,8 @@ public class StateDropConnecting extends StateConnecting {
 			if(main.getPhase()==999){//결과대기
 				if(!Info.m_Server.isBusy()){
 					// Result 0 clears agreement and all stored preferences before unlinking;
-					// result 1 only reacts to "network error", other failures leave the state
-					// waiting.
+					// result 1 shows a popup only for "network error", other failures return to
+					// the previous state.
 					if(Info.m_Server.m_cResult==0){
 						GameApplication.getInstance().setAgreement(false);
 						GamePreferenceManager.removeAll();
@@ -29,6 +29,9 @@ public class StateDropConnecting extends StateConnecting {
 							main.popupTitle = "네트워크오류";
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n" + "연결상태를 확인해주세요.";
 							main.ChangeSubState(1019,1);
+						}
+						else{
+							main.RestoreState(false);
 						}
 					}
 				}

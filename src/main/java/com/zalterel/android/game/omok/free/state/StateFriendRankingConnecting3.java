@@ -21,6 +21,9 @@ public class StateFriendRankingConnecting3 extends StateConnecting {
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n" + "연결상태를 확인해주세요.";
 							main.ChangeSubState(1019,1);
 						}
+						else{
+							main.RestoreState(false);
+						}
 					}
 				}
 			}else{//전송해야함

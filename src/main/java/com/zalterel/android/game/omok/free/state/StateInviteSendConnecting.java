@@ -39,7 +39,7 @@ public class StateInviteSendConnecting extends StateConnecting
 					}
 					else if(Info.m_Server.m_cResult==1)
 					{
-						// A failure with any other error message leaves the state in phase 999
+						// A failure with any other error message returns to the previous state
 						// with no popup.
 						if("network error".equals(main.myInfo.errorMessage))
 						{
@@ -49,6 +49,10 @@ public class StateInviteSendConnecting extends StateConnecting
 							main.popupTitle = "네트워크오류";
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
 							main.ChangeSubState(1019, 1);
+						}
+						else
+						{
+							main.RestoreState(false);
 						}
 					}
 				}

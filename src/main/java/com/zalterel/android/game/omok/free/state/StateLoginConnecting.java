@@ -25,7 +25,7 @@ public class StateLoginConnecting extends StateConnecting
                     else if(Info.m_Server.m_cResult==1)
                     {
                         // "rejoin fail" is checked before "network error"; any other message on
-                        // failure leaves this state waiting in phase 999.
+                        // failure returns to the previous state.
                         if("rejoin fail".equals(main.myInfo.errorMessage))
                         {
                             main.RestoreState(false);
@@ -39,6 +39,10 @@ public class StateLoginConnecting extends StateConnecting
                             main.popupTitle = "네트워크오류";
                             main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
                             main.ChangeSubState(1019, 1);
+                        }
+                        else
+                        {
+                            main.RestoreState(false);
                         }
                     }
                 }

@@ -59,6 +59,10 @@ public class StateMessageUpdateAllConnecting extends StateConnecting{
 					return;
 					
 				}
+				else
+				{
+					main.RestoreState(false);
+				}
 			}
 		} else {
 			Info.m_Server.messageUpdateAll(208);

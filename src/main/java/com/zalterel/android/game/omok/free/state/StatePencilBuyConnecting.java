@@ -45,6 +45,9 @@ public class StatePencilBuyConnecting extends StateConnecting
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
 							main.ChangeSubState(1019, 1);
 						}
+						else{
+							main.RestoreState(false);
+						}
 						
 					}
 					else

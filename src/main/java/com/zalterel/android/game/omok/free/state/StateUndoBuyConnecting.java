@@ -45,8 +45,8 @@ public class StateUndoBuyConnecting extends StateConnecting {
 
 				} else if (Info.m_Server.m_cResult == 1) {
 
-					// Only the "network error" message is handled; any other failure leaves the
-					// state in phase 999.
+					// Only the "network error" message shows a popup; any other failure returns
+					// to the previous state.
 					if ("network error".equals(main.myInfo.errorMessage)) {
 						main.RestoreState(false);
 						main.popupSystemfinish = true;
@@ -54,6 +54,9 @@ public class StateUndoBuyConnecting extends StateConnecting {
 						main.popupTitle = "네트워크오류";
 						main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요.";
 						main.ChangeSubState(1019, 1);
+					}
+					else{
+						main.RestoreState(false);
 					}
 				} else {
 
