@@ -351,7 +351,8 @@ public class Host {
         if (!stack.isEmpty() && !top().activity().isFinishing()) top().controller.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(new Running(c, intent, requestCode));
-        c.setup();
+        c.create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible(); // as Android: no start after a finish in onCreate
         System.out.println("[started " + cls.getSimpleName() + "]");
     }
 
