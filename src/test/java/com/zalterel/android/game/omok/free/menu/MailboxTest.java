@@ -47,4 +47,18 @@ public class MailboxTest {
         assertNull(h.text(130000)); // nothing left: no rows and no "receive all"
         assertFalse(Start.shown(h, 164));
     }
+
+    /** A message already received elsewhere: the server refuses it (207), and the connecting screen gives way to a popup. */
+    @Test
+    public void aMessageGoneFromTheServerLeavesTheConnectingScreen() throws Exception {
+        Host h = Host.signedIn("7912");
+        Start.post("type=205&userid=7912&couponnumber=OMOK0001");
+        h.click(109);
+        h.waitUntil(() -> h.state() == 21, 10000);
+        Start.post("type=208&userid=7912"); // all received on another device
+        h.click(100000);
+        assertTrue(h.waitUntil(() -> h.state() == 1019, 10000));
+        Start.tap(h, 9);
+        assertEquals(3, h.state());
+    }
 }

@@ -47,4 +47,19 @@ public class RankingsTest {
         h.waitUntil(() -> h.phase() == 501, 10000);
         assertTrue(h.text(23000).endsWith("승")); // games won
     }
+
+    /** The own line of a ranking tab takes the nickname as it is, "$" and a backslash included. */
+    @Test
+    public void theOwnLineShowsANicknameWithADollarSign() {
+        System.setProperty("kakao.nickname", "won$1\\");
+        Host h;
+        try {
+            h = Host.signedIn("7904");
+        } finally {
+            System.clearProperty("kakao.nickname");
+        }
+        h.click(141);
+        h.waitUntil(() -> h.phase() == 400, 10000);
+        assertTrue(h.text(98).startsWith("won$1\\"));
+    }
 }

@@ -2,11 +2,15 @@ package com.zalterel.android.game.omok.free.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.Toast;
 
 import com.zalterel.android.game.omok.free.GameApplication;
+
+import java.util.List;
 
 import launcher.Host;
 
@@ -54,5 +58,20 @@ public class NetworkChangeTest {
         assertEquals(3032, h.phase()); // own connection lost
         h.network(true);
         assertEquals(NetworkUtil.TYPE_MOBILE, GameApplication.getInstance().getCurrentConnectType());
+    }
+
+    /** Started again with no network (a notification tapped offline): the app says so and closes. */
+    @Test
+    public void startedOfflineTheAppSaysSoAndCloses() throws Exception {
+        Host h = Host.signedIn("7303");
+        h.push("message=hello");
+        h.back();
+        h.click(9); // the exit popup's yes
+        assertTrue(h.finished());
+        h.network(false);
+        h.tapNotification();
+        assertTrue(h.finished());
+        List<Toast> toasts = shadowOf(h.app()).getShownToasts();
+        assertEquals("네트워크 연결을 확인해 주세요.", Host.toastText(toasts.get(toasts.size() - 1)));
     }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gcm.GCMRegistrar;
+import com.zalterel.android.game.omok.free.GCMIntentService;
 import com.zalterel.android.game.omok.free.GameApplication;
 import com.zalterel.android.game.omok.free.R;
 import com.zalterel.android.game.omok.free.login.kakao.QuizLoginActivity;
@@ -124,5 +126,18 @@ public class PushTest {
         h.push("message=bad heartcount=x");
         assertEquals(toasts, toasts());
         assertEquals("bad", shown(notifications().get(0)));
+    }
+
+    /** GCM adds extras of its own that are not text, such as the time it was sent; the message still shows. */
+    @Test
+    public void aMessageWithANumericExtraIsNotified() {
+        System.setProperty("kakao.id", "7204");
+        Host h = new Host();
+        Intent i = new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(h.app(), GCMIntentService.class.getName());
+        i.putExtra("message", "sent at");
+        i.putExtra("google.sent_time", 1765800000000L);
+        h.app().startService(i);
+        h.settle();
+        assertEquals("sent at", shown(notifications().get(0)));
     }
 }

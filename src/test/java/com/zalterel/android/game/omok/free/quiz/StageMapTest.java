@@ -85,6 +85,22 @@ public class StageMapTest {
         assertEquals(1, me(h).openstep);
     }
 
+    /** The hint item (5083) plays the answer's point; where that stone makes five, the puzzle is won. */
+    @Test
+    public void theHintItemsFiveWinsThePuzzle() {
+        Host h = Host.signedIn("7234");
+        h.click(200013);
+        assertTrue(h.waitUntil(() -> h.state() == 35, 20000));
+        h.click(2100);
+        h.click(1998);
+        assertTrue(h.waitUntil(() -> h.state() == 8 && h.phase() == 3004, 20000));
+        tapBoard(h, 5, 7); // the other end of the three: an open four
+        assertEquals(new StonePoint(4, 7), OmokBoardInfo.getInstance().getLastPosition()); // the first five point blocked
+        h.click(5083); // the answer's point, (9, 7)
+        assertTrue(h.waitUntil(() -> me(h).openstep == 1, 20000)); // 260 answered
+        assertEquals(3021, h.state());
+    }
+
     /** No pencils: the pencil shop (tab 302) is offered; a pencil item needs its price in dia, then 258 adds the pencils. */
     @Test
     public void withoutPencilsTheShopSellsThem() {
