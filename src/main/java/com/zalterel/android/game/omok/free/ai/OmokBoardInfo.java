@@ -59,12 +59,12 @@ public class OmokBoardInfo {
 	/**
 	 * 중앙에 임시 돌을 표시한다.
 	 */
-	public void myFirstTempTouch(int myColor) {
+	public void myFirstTempTouch(int stoneImage) {
 		// (7, 7) is the board centre, the same point as CENTER_X and CENTER_Y.
 		StonePoint point = new StonePoint(7, 7);
 		GOmokStone stone = stonePointMap.get(point);
 		tempPosition.set(7, 7);
-		stone.setStone(myColor);
+		stone.setStone(stoneImage);
 		stone.setAlpha(OmokConstants.TEMP_STONE_ALPHA);
 	}
 
@@ -73,7 +73,7 @@ public class OmokBoardInfo {
 	 * player's own turn the first touch only shows a temporary stone; a second touch on the same
 	 * point places it.
 	 */
-	public boolean touchProcess(int x, int y, int otherColor, int myColor,
+	public boolean touchProcess(int x, int y, int stoneColor, int stoneImage,
 			boolean isMyTurn) {
 		boolean isStoneSet = false; // 돌을 놓았으면 true
 		if (x >= OmokConstants.COLUMN_COUNT || y >= OmokConstants.ROW_COUNT) {
@@ -100,7 +100,7 @@ public class OmokBoardInfo {
 					prevTempStone.setStone(OmokConstants.STONE_STATE_NONE);
 				}
 				tempPosition.set(x, y);
-				stone.setStone(myColor);
+				stone.setStone(stoneImage);
 				stone.setAlpha(OmokConstants.TEMP_STONE_ALPHA);
 				// A temporary stone is shown in the view but leaves the grid empty, so board
 				// checks do not count it.
@@ -115,9 +115,9 @@ public class OmokBoardInfo {
 		if (true) {
 			currentStoneCount++;
 			// 보드판에 정보 저장
-			boardStates[x][y] = otherColor;
+			boardStates[x][y] = stoneColor;
 			lastPosition.set(x, y);
-			stone.setStone(myColor);
+			stone.setStone(stoneImage);
 			stone.setAlpha(1f);
 			stone.setEvent(false);
 			SoundPlayer.GetInstance().Play("sounds/effect/stone_1.wav", false,
@@ -185,7 +185,7 @@ public class OmokBoardInfo {
 	 * Places an incoming move only when the target cell is empty, so a repeated point is ignored
 	 * and the count and history are unchanged.
 	 */
-	public void watchingProcess(StonePoint point, int otherColor) {
+	public void watchingProcess(StonePoint point, int stoneColor) {
 		LogUtil.debug("######### watchingProcess ");
 		int x = point.x;
 		int y = point.y;
@@ -196,9 +196,9 @@ public class OmokBoardInfo {
 			if (boardStates[x][y] == OmokConstants.STONE_STATE_NONE) {
 				currentStoneCount++;
 				// 보드판에 정보 저장
-				boardStates[x][y] = otherColor;
+				boardStates[x][y] = stoneColor;
 				lastPosition.set(x, y);
-				stone.setStone(otherColor);
+				stone.setStone(stoneColor);
 				stone.setAlpha(1);
 				stone.setEvent(false);
 				historyStack.add(new StonePoint(x, y));
