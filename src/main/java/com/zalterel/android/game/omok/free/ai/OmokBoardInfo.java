@@ -60,10 +60,9 @@ public class OmokBoardInfo {
 	 * 중앙에 임시 돌을 표시한다.
 	 */
 	public void myFirstTempTouch(int stoneImage) {
-		// (7, 7) is the board centre, the same point as CENTER_X and CENTER_Y.
-		StonePoint point = new StonePoint(7, 7);
+		StonePoint point = new StonePoint(OmokConstants.CENTER_X, OmokConstants.CENTER_Y);
 		GOmokStone stone = stonePointMap.get(point);
-		tempPosition.set(7, 7);
+		tempPosition.set(OmokConstants.CENTER_X, OmokConstants.CENTER_Y);
 		stone.setStone(stoneImage);
 		stone.setAlpha(OmokConstants.TEMP_STONE_ALPHA);
 	}
