@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import ss.pchj.glib.ctrl.GOmokStone;
 
 /**
- * J2 single game against the computer (and the computer's rules inside it), J3 two players on one device and J4 the
+ * The single game against the computer (and the computer's rules inside it), two players on one device and the
  * puzzle editor. Board taps are ids 1000 + x*15 + y; board values 1 black, 2 white.
  */
 @RunWith(RobolectricTestRunner.class)

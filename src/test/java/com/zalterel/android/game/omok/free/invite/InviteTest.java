@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** J18: the phone's contacts are listed in 1062; a row sends the invite SMS, then 237, and the list reopens. */
+/** The phone's contacts are listed in 1062; a row sends the invite SMS, then 237, and the list reopens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class InviteTest {

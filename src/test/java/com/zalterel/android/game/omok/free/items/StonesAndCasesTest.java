@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import ss.pchj.glib.ctrl.GImageArr;
 
 /**
- * J12: stones and cases bought at random (shop 305/306), picked from three boxes, listed in the inventory (1054),
+ * Stones and cases bought at random (shop 305/306), picked from three boxes, listed in the inventory (1054),
  * equipped, levelled up (3002/3012) and composed (1053, 3003/3013). Dia is bought with the billing stand-in set to
  * pay, the store's purchase screen answered as the device's store would.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J1's error paths and J15's update request, the login replies that stop the app: a newer version (1010, market),
+ * The sign-in's error paths and the update request, the login replies that stop the app: a newer version (1010, market),
  * no network (popup 1019), an account that left within 10 days (rejoin fail, 1033).
  */
 @RunWith(RobolectricTestRunner.class)

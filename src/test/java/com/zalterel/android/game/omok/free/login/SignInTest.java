@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the first start goes through the agreement, the Kakao login and the tutorial to the server login and the menu. */
+/** The first start goes through the agreement, the Kakao login and the tutorial to the server login and the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class SignInTest {

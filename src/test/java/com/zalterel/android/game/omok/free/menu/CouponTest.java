@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J17: a coupon number typed in settings (106, 403, 1021) is registered (205); the mailbox shows its reward. */
+/** A coupon number typed in settings (106, 403, 1021) is registered (205); the mailbox shows its reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class CouponTest {

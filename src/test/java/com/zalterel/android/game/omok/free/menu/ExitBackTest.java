@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22: back on the menu or the splash opens the exit popup (1005); back closes the boxes and popups. */
+/** Back on the menu or the splash opens the exit popup (1005); back closes the boxes and popups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class ExitBackTest {

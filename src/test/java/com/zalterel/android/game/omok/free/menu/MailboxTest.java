@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: the mailbox (109) lists the messages (206); one (207) and then all (208) are received with their rewards. */
+/** The mailbox (109) lists the messages (206); one (207) and then all (208) are received with their rewards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class MailboxTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J15: the login reply's notices open as text (1011), html (1012), image (1013) and event (1046) popups, those checked
+ * The login reply's notices open as text (1011), html (1012), image (1013) and event (1046) popups, those checked
  * "don't show today" (149) stay away on the next start; the notice box (105) opens a notice (1007).
  */
 @RunWith(RobolectricTestRunner.class)

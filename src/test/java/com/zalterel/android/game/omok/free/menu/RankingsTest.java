@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9: the global rankings (141, tabs 700-702) and the friend rankings (142, tabs 800-802) list the server's users. */
+/** The global rankings (141, tabs 700-702) and the friend rankings (142, tabs 800-802) list the server's users. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class RankingsTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21: after a game the review popup (1014) opens the market page; on return 210 is sent and 1015 offers the mailbox. */
+/** After a game the review popup (1014) opens the market page; on return 210 is sent and 1015 offers the mailbox. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class ReviewTest {

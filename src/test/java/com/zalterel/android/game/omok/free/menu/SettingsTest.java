@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J16: settings (106): push off (408, 209) is kept by the server and effect sound off (413) by the device across a
+ * Settings (106): push off (408, 209) is kept by the server and effect sound off (413) by the device across a
  * restart; the email inquiry (401, 1032) opens a mail app; leaving the account (402, 1006, 104) ends the app and the
  * next start shows the login screen.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import ss.pchj.glib.ctrl.GImageArr;
 
-/** J19: the first start's tutorial (26) and the help (110, 25): pages turn and the page dot follows; 112 on the last. */
+/** The first start's tutorial (26) and the help (110, 25): pages turn and the page dot follows; 112 on the last. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class TutorialHelpTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: friend rooms (200012): a room made with a title and a password, joined from the list with that password. */
+/** Friend rooms (200012): a room made with a title and a password, joined from the list with that password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class FriendRoomTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J5: random match from the menu (200010) against a second player, or the client's own AI when nobody comes. */
+/** Random match from the menu (200010) against a second player, or the client's own AI when nobody comes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class RandomMatchTest {

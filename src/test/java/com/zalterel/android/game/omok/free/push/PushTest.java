@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J20: a GCM message handed to GCMIntentService rewards the open app, or posts a notification that opens it. */
+/** A GCM message handed to GCMIntentService rewards the open app, or posts a notification that opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class PushTest {

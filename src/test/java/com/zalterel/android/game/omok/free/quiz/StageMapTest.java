@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23: the menu's quiz button leads to the stage map, its steps and the puzzle games. */
+/** The menu's quiz button leads to the stage map, its steps and the puzzle games. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class StageMapTest {
@@ -47,7 +47,7 @@ public class StageMapTest {
         return h.screen().toString().contains(text);
     }
 
-    /** J23: quiz button, map, a step's popup, the puzzle won against the computer, the next step; a lost one retried. */
+    /** Quiz button, map, a step's popup, the puzzle won against the computer, the next step; a lost one retried. */
     @Test
     public void aWonPuzzleOpensTheNextStep() {
         Host h = Host.signedIn("7231");

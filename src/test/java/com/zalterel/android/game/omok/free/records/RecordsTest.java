@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J8: game records (menu 108): my records, replay, lock, more slots, other players' records bought and viewed. */
+/** Game records (menu 108): my records, replay, lock, more slots, other players' records bought and viewed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the launcher: legacy drawing slows each frame down as the games go on

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: the ad screens after a game lead to the ad removal, which stops them while it lasts; lifetime is bought once. */
+/** The ad screens after a game lead to the ad removal, which stops them while it lasts; lifetime is bought once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class AdRemovalTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ss.pchj.glib.ctrl.GImageArr;
 
-/** J10: a heart sent to a friend from the friend ranking, not again within 8 hours; hearts bought with dia. */
+/** A heart sent to a friend from the friend ranking, not again within 8 hours; hearts bought with dia. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class HeartsTest {

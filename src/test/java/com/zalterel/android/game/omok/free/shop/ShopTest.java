@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the shop: dia through the store's billing service (unpaid here), undo items, free charge; the dia checks. */
+/** The shop: dia through the store's billing service (unpaid here), undo items, free charge; the dia checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class ShopTest {
