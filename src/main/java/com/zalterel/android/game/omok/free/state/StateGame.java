@@ -1372,7 +1372,7 @@ public class StateGame extends State implements OmokAiReceiver {
         for( int listN = 0; listN < samsamPoints.size();listN++ ){
 
             StonePoint stonePoint = samsamPoints.get(listN);
-            GOmokStone omokStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(stonePoint);
+            GOmokStone omokStone = OmokBoardInfo.getInstance().getStonePointMap().get(stonePoint);
             // Stone image 3 marks a forbidden double-three cell. Turning its event off stops the
             // player from touching it until clearSamSamStone restores it.
             omokStone.setStone( 3 );
@@ -1390,7 +1390,7 @@ public class StateGame extends State implements OmokAiReceiver {
             for (int listN = 0; listN < samsamPoints.size(); listN++) {
 
                 StonePoint stonePoint = samsamPoints.get(listN);
-                GOmokStone omokStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(stonePoint);
+                GOmokStone omokStone = OmokBoardInfo.getInstance().getStonePointMap().get(stonePoint);
                 omokStone.setStone(0);
                 omokStone.setEvent(true);
 

@@ -672,7 +672,7 @@ public class StateGameQuestion extends State implements OmokAiReceiver {
 			
 			LogUtil.debug("################# clearForbiddenPoints addForbiddenPoints samsamPoints:" + p);
 			
-			GOmokStone tempStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(p);
+			GOmokStone tempStone = OmokBoardInfo.getInstance().getStonePointMap().get(p);
 			tempStone.setStone(3);
 			tempStone.setEvent(false); //터치 막기
 		}		
@@ -683,7 +683,7 @@ public class StateGameQuestion extends State implements OmokAiReceiver {
 			
 			LogUtil.debug("################# clearForbiddenPoints addForbiddenPoints sasaPoints:" + p);
 			
-			GOmokStone tempStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(p);
+			GOmokStone tempStone = OmokBoardInfo.getInstance().getStonePointMap().get(p);
 			tempStone.setStone(4);
 			tempStone.setEvent(false); //터치 막기
 		}		
@@ -695,7 +695,7 @@ public class StateGameQuestion extends State implements OmokAiReceiver {
 			
 			LogUtil.debug("################# clearForbiddenPoints addForbiddenPoints overPoints:" + p);
 			
-			GOmokStone tempStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(p);
+			GOmokStone tempStone = OmokBoardInfo.getInstance().getStonePointMap().get(p);
 			tempStone.setStone(5);
 			tempStone.setEvent(false); //터치 막기
 		}				
@@ -711,7 +711,7 @@ public class StateGameQuestion extends State implements OmokAiReceiver {
 				
 				LogUtil.debug("################# clearForbiddenPoints stonePoint:" + p);
 				
-				GOmokStone tempStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(p);
+				GOmokStone tempStone = OmokBoardInfo.getInstance().getStonePointMap().get(p);
 				tempStone.setStone(0);
 				tempStone.setEvent(true);
 			}

@@ -359,7 +359,7 @@ public class StateGameQuestionMake extends State implements OmokAiReceiver {
 
 		for (int i = 0; i < stateResult.samsamPoints.size(); i++) {
 			StonePoint pnt = stateResult.samsamPoints.get(i);
-			GOmokStone omokStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
+			GOmokStone omokStone = OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
 			// Forbidden cells get their marker stone and stop taking touches.
 			omokStone.setStone(3);
 			omokStone.setEvent(false);
@@ -367,14 +367,14 @@ public class StateGameQuestionMake extends State implements OmokAiReceiver {
 
 		for (int i = 0; i < stateResult.sasaPoints.size(); i++) {
 			StonePoint pnt = stateResult.sasaPoints.get(i);
-			GOmokStone omokStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
+			GOmokStone omokStone = OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
 			omokStone.setStone(4);
 			omokStone.setEvent(false);
 		}
 
 		for (int i = 0; i < stateResult.overPoints.size(); i++) {
 			StonePoint pnt = stateResult.overPoints.get(i);
-			GOmokStone omokStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
+			GOmokStone omokStone = OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
 			omokStone.setStone(5);
 			omokStone.setEvent(false);
 		}
@@ -390,7 +390,7 @@ public class StateGameQuestionMake extends State implements OmokAiReceiver {
 		// Only the points from the most recent check are reset to empty and made touchable again.
 		for (int i = 0; i < stateResult.allPoints.size(); i++) {
 			StonePoint pnt = stateResult.allPoints.get(i);
-			GOmokStone omokStone = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
+			GOmokStone omokStone = OmokBoardInfo.getInstance().getStonePointMap().get(pnt);
 			omokStone.setStone(0);
 			omokStone.setEvent(true);
 		}

@@ -1087,14 +1087,14 @@ public class StateGameRenju extends State implements OmokAiReceiver {
 			stateResult = SamSamCheckerNew.getInstance().FindForbiddenPointsNew();
 			for (int j = 0; j < stateResult.samsamPoints.size(); j++) {
 				StonePoint pp = stateResult.samsamPoints.get(j);
-				GOmokStone temp = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pp);
+				GOmokStone temp = OmokBoardInfo.getInstance().getStonePointMap().get(pp);
 				
 				temp.setStone(3);
 				temp.setEvent(false);
 			}
 			for (int j = 0; j < stateResult.sasaPoints.size(); j++) {
 				StonePoint pp = stateResult.sasaPoints.get(j);
-				GOmokStone temp = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pp);
+				GOmokStone temp = OmokBoardInfo.getInstance().getStonePointMap().get(pp);
 				
 				temp.setStone(4);
 				temp.setEvent(false);
@@ -1102,7 +1102,7 @@ public class StateGameRenju extends State implements OmokAiReceiver {
 
 			for (int j = 0; j < stateResult.overPoints.size(); j++) {
 				StonePoint pp = stateResult.overPoints.get(j);
-				GOmokStone temp = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pp);
+				GOmokStone temp = OmokBoardInfo.getInstance().getStonePointMap().get(pp);
 				
 				temp.setStone(5);
 				temp.setEvent(false);
@@ -1120,7 +1120,7 @@ public class StateGameRenju extends State implements OmokAiReceiver {
 			if(stateResult!=null){
 				for (int j = 0; j < stateResult.allPoints.size(); j++) {
 					StonePoint pp = stateResult.allPoints.get(j);
-					GOmokStone temp = (GOmokStone) OmokBoardInfo.getInstance().getStonePointMap().get(pp);
+					GOmokStone temp = OmokBoardInfo.getInstance().getStonePointMap().get(pp);
 					
 					temp.setStone(0);
 					temp.setEvent(true);
