@@ -209,6 +209,23 @@ public class BoardTest {
         h.waitFor(2000);
         assertEquals(9, h.state());
         assertEquals("기보저장이 완료되었습니다.!!!", h.text(200024));
+        h.waitFor(3500);
+        resetThenPlayTheMarkedPoint(h);
+    }
+
+    /** Two players on one device: a reset while black's 3-3 mark shows, then the new game's first stone there. */
+    @Test
+    public void aResetForgetsTheForbiddenMarks() {
+        Host h = signIn("7805");
+        h.click(200009);
+        h.click(200105);
+        h.waitFor(1000);
+        int[] moves = {7, 9, 4, 12, 8, 9, 5, 13, 9, 7, 4, 14, 9, 8, 6, 14};
+        for (int i = 0; i < moves.length; i += 2) {
+            tap(h, moves[i], moves[i + 1]);
+        }
+        assertEquals(3, OmokBoardInfo.getInstance().getStonePointMap().get(new StonePoint(9, 9)).getImageIndex());
+        resetThenPlayTheMarkedPoint(h);
     }
 
     // ---- helpers ----
@@ -230,6 +247,15 @@ public class BoardTest {
         int[][] c = new int[15][];
         for (int i = 0; i < 15; i++) c[i] = b[i].clone();
         return c;
+    }
+
+    /** Reset (5048), then black's first stone on (9,9): it stays shown, not cleared with the old marks. */
+    private static void resetThenPlayTheMarkedPoint(Host h) {
+        h.click(5048);
+        h.waitFor(1000);
+        tap(h, 9, 9);
+        assertEquals(1, board()[9][9]);
+        assertEquals(1, OmokBoardInfo.getInstance().getStonePointMap().get(new StonePoint(9, 9)).getImageIndex());
     }
 
     private static void tap(Host h, int x, int y) {
