@@ -3,6 +3,9 @@ package com.zalterel.android.game.omok.free.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.zalterel.android.game.omok.free.MainActivity;
 import com.zalterel.android.game.omok.free.data.PlayerInfo;
 import com.zalterel.android.game.omok.free.data.RankingInfo;
@@ -79,10 +82,12 @@ public class RecordsTest {
         until(h, 33);
         assertEquals(601, h.phase());
         int i = row(me(h).rankingInfo1, "recbob");
+        onScreen(h, 230000 + i);
         h.click(230000 + i);
         h.click(9);
         until(h, 33);
         assertEquals(10, me(h).rubycount);
+        onScreen(h, 240000 + i);
         h.click(240000 + i);
         until(h, 32);
         h.click(100000);
@@ -141,6 +146,7 @@ public class RecordsTest {
         h.click(200302);
         until(h, 33);
         int i = row(me(h).rankingInfo1, "reccarl");
+        onScreen(h, 230000 + i);
         h.click(230000 + i);
         h.click(9);
         assertEquals(1036, h.state());
@@ -155,6 +161,12 @@ public class RecordsTest {
     static void until(Host h, int state) {
         h.waitUntil(() -> h.state() == state, 30000);
         assertEquals(state, h.state());
+    }
+
+    /** The list scrolled so that this row's button is on the screen, as a user drags it there before a tap. */
+    private static void onScreen(Host h, int id) {
+        View v = h.find(id);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
     }
 
     private static PlayerInfo me(Host h) {
