@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9: the global rankings (141, tabs 700-702) and the friend rankings (142, tabs 800-802) list the server's users. */
+/** The global rankings (141, tabs 700-702) and the friend rankings (142, tabs 800-802) list the server's users. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
 public class RankingsTest {
@@ -46,5 +46,20 @@ public class RankingsTest {
         h.click(801);
         h.waitUntil(() -> h.phase() == 501, 10000);
         assertTrue(h.text(23000).endsWith("승")); // games won
+    }
+
+    /** The own line of a ranking tab takes the nickname as it is, "$" and a backslash included. */
+    @Test
+    public void theOwnLineShowsANicknameWithADollarSign() {
+        System.setProperty("kakao.nickname", "won$1\\");
+        Host h;
+        try {
+            h = Host.signedIn("7904");
+        } finally {
+            System.clearProperty("kakao.nickname");
+        }
+        h.click(141);
+        h.waitUntil(() -> h.phase() == 400, 10000);
+        assertTrue(h.text(98).startsWith("won$1\\"));
     }
 }
