@@ -98,12 +98,14 @@ public abstract class GActivity extends Activity implements View.OnClickListener
 		GBase.Init(this, m_TopFrame);
 
 		// The duration is effectively endless; the timer only serves as a 500 ms tick source that
-		// sends EVENT_NONE through OnIdle.
+		// sends EVENT_NONE through OnIdle, and stops sending once the activity is finishing.
 		idleTimer = new CountDownTimer(1000000000000L, 500) {
 		public void onFinish() {
 		}
 		public void onTick(long millisUntilFinished) {
-			OnIdle();
+			if (!isFinishing()) {
+				OnIdle();
+			}
 		}
 		};
 		idleTimer.start();

@@ -302,6 +302,9 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 	        
 	        // 유저 정보 로드
 			this.loadingUserInfo();
+			if(isFinishing()){
+				return;
+			}
         }else{
         	Toast.makeText(sSingleton, "네트워크 연결을 확인해 주세요.", Toast.LENGTH_LONG).show();
         	finish();
@@ -560,6 +563,9 @@ public class MainActivity extends GActivity2 implements StateIf, PhaseIf, Contro
 				LogUtil.debug("######## kakao userId:"+userId);
 				LogUtil.debug("######## kakao nickName:"+nickName);
 				LogUtil.debug("######## kakao profileImageURL:"+profileImageURL);
+			}else{
+				redirectLoginActivity();
+				return;
 			}
 			otherInfo = new PlayerInfo();
 			myInfo = new PlayerInfo();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 /**
  * Settings (106): push off (408, 209) is kept by the server and effect sound off (413) by the device across a
  * restart; the email inquiry (401, 1032) opens a mail app; leaving the account (402, 1006, 104) ends the app and the
- * next start shows the login screen.
+ * next start, or a notification that opens the menu, shows the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h600dp-port-xhdpi")
@@ -28,7 +28,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsOutliveARestartAndLeavingSignsOut() {
+    public void settingsOutliveARestartAndLeavingSignsOut() throws Exception {
         Host h = Host.signedIn("7941");
         Start.tap(h, 106);
         h.click(408); // push off
@@ -52,6 +52,9 @@ public class SettingsTest {
         next.click(9);
         next.waitUntil(() -> false, 5000);
         assertTrue(next.finished());
+        next.push("message_type=deleted_messages total_deleted=3"); // its notification opens MainActivity
+        next.tapNotification();
+        assertEquals("QuizLoginActivity", next.activity().getClass().getSimpleName());
 
         Host after = new Host();
         assertEquals("QuizLoginActivity", after.activity().getClass().getSimpleName());
