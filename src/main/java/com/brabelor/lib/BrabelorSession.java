@@ -73,7 +73,7 @@ public class BrabelorSession
 
 	private static AdvertisingIdClient.AdInfo adInfo = null;
 	private static String advertising_id = null;
-	private static boolean CheckADID = false;
+	private static volatile boolean CheckADID = false;
 	
 	/**
 	 * 광고 Service 를 시작한다.
@@ -97,7 +97,7 @@ public class BrabelorSession
 	    if( isRunning == false )
 	    {
 	    	RedLog.d("startService>> service is not running!!");
-	    	mCtx.startService( new Intent("com.brabelor.lockscreen.Service"));;
+	    	mCtx.startService( new Intent(mCtx, ServiceClass.class));;
 	    } else
 	    {
 	    	RedLog.d("startService>> service is running!!");
@@ -127,7 +127,7 @@ public class BrabelorSession
 	    if( isRunning == true )
 	    {
 	    	RedLog.d("stopService>> service is running!!");
-	    	mCtx.stopService( new Intent("com.brabelor.lockscreen.Service"));	    	
+	    	mCtx.stopService( new Intent(mCtx, ServiceClass.class));	    	
 	    } else
 	    {
 	    	RedLog.d("stopService>> service is not running!!");
@@ -1061,6 +1061,7 @@ public class BrabelorSession
 			advertising_id = msg.getData( ).getString( "adver_id" );
 			LogUtil.e("advertising_id=["+advertising_id+"]");
 			
+			advertising_id = encodeAdvertisingId(advertising_id);
 			saveAdvertisingId( advertising_id );
 			
 			getAdsyncPopupList( mCtx, new SessionCallback()
@@ -1412,6 +1413,7 @@ public class BrabelorSession
 		}
 		
 		
+		mCtx = ctx;
 		
 		if( ! ( isOnlineToWifi() || isOnlineToMobile() ) )
 		{
@@ -1441,7 +1443,6 @@ public class BrabelorSession
 	        } while( !getIsCheckADID()  );
 		}
 		
-		mCtx = ctx;
 		mCallback = callback;
 		
 		CXMLApiParams param = new CXMLApiParams( );
@@ -1715,11 +1716,11 @@ public class BrabelorSession
 		if( !TextUtils.isEmpty(title ) )
 		{
 			intent.putExtra( "com.brabelor.title", title );
-			CSyncApi.isTest = true;
+			CSyncApi.isTest = isTest;
 		}
 		else
 		{
-			CSyncApi.isTest = false;
+			CSyncApi.isTest = isTest;
 		}
 		
 		intent.putExtra("com.brabelor.market", market_id);
@@ -2470,7 +2471,9 @@ public class BrabelorSession
 
 				android.os.Message msg = m_hd.obtainMessage( );
 				msg.setData( bd );
-				m_hd.sendMessage( msg );
+				// Handled on this thread: a caller waiting on the main thread for the flag keeps
+				// that thread's queue from running.
+				m_hd.handleMessage( msg );
 			}
 		}.start( );
 	}
@@ -2480,12 +2483,12 @@ public class BrabelorSession
 		public void handleMessage( android.os.Message msg )
 		{
 			advertising_id = msg.getData( ).getString( "adver_id" );
-			setIsCheckADID( true );
 			LogUtil.e("advertising_id=["+advertising_id+"]");
 			
 			advertising_id = encodeAdvertisingId(advertising_id);
 			LogUtil.e("advertising_id=["+advertising_id+"]");
 			saveAdvertisingId( advertising_id );
+			setIsCheckADID( true );
 		}
 	};
 	

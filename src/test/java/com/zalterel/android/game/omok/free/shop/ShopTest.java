@@ -1,8 +1,10 @@
 package com.zalterel.android.game.omok.free.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brabelor.http.CSyncApi;
 import com.brabelor.lib.FreePangPang;
 
 import launcher.Host;
@@ -65,6 +67,7 @@ public class ShopTest {
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
         h.click(1403); // AdSync
         assertTrue(h.activity() instanceof FreePangPang);
+        assertFalse(CSyncApi.isTest); // its titled list still talks to the live host
         h.back();
         assertEquals(1020, h.state());
         assertEquals(303, h.phase());
