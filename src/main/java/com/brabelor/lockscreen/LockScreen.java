@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -292,9 +293,10 @@ public class LockScreen extends Activity implements GestureDetector.OnGestureLis
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isLoaded", isLoaded);
         editor.commit();
-        if(!isLoaded){
-            KeyguardManager.KeyguardLock keyLock = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).newKeyguardLock("keyguard");
-            keyLock.disableKeyguard();
+        // The system lock is dismissed once, asking for the user's credentials when it is secure,
+        // and never disabled.
+        if(!isLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).requestDismissKeyguard(this, null);
         }
     }
 
