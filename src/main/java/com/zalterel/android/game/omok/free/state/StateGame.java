@@ -230,8 +230,9 @@ public class StateGame extends State implements OmokAiReceiver {
 
             case 3003:
 
-                // Both AIs are created only in modes 1 and 2. In mode 3 omokAi stays unset, which
-                // is why the later calls check the mode first.
+                // Both AIs are created here only in modes 1 and 2. In mode 3 omokAi stays unset, which
+                // is why the later calls check the mode first; 3024 and 3025 create it when a mode 3
+                // game goes on without its connection.
                 if( main.getWinManager().isDone() ){
 
                     if (GameApplication.getInstance().getGameMode() == 1) {
@@ -603,9 +604,14 @@ public class StateGame extends State implements OmokAiReceiver {
 
                 if ( main.getWinManager().isDone() ) {
 
-                    // The AI is called with no mode check, so this phase expects omokAi to have
-                    // been created in case 3003.
-                    omokAi.myTurn();
+                    // In mode 3 omokAi is not created in case 3003, so it is created here when
+                    // the game goes on without its connection.
+                    if (omokAi == null) {
+                        omokAi = new OmokAI( 1, 10, StateGame.this, true, main.getMyInfo().level);
+                        omokAi.myTurnAll(main.getMyInfo().isFirst());
+                    } else {
+                        omokAi.myTurn();
+                    }
                     main.ChangePhase(3008);
 
                 }
@@ -615,6 +621,9 @@ public class StateGame extends State implements OmokAiReceiver {
             case 3025:
 
                 if( main.getWinManager().isDone() ){
+                    if (omokAi == null) {
+                        omokAi = new OmokAI( 1, 10, StateGame.this, true, main.getMyInfo().level);
+                    }
                     omokAi.myTurnAll(main.getMyInfo().isFirst());
                 }
 
