@@ -339,9 +339,9 @@ public class UtlString {
 	 * @param start1 시작 위치
 	 */
 	public static void memcpy(byte[] b1, byte[] b2, int start1) {
-		int len = b1.length;
-		// The copy length is taken from the destination b1, not from the source b2. b2 must
-		// therefore hold at least b1.length bytes, and start1 plus b1.length must fit in b1.
+		int len = b2.length;
+		// The copy length is the length of the source b2. b1 must have at least start1 plus
+		// that many bytes.
 		memcpy(b1, b2, start1, len);
 	}
 
