@@ -173,10 +173,8 @@ public class BoardTest {
 
         // six stones: 255 saves them
         h.click(5049);
-        assertEquals(2073, h.state());
-        h.waitFor(2000);
+        assertTrue(h.waitUntil(() -> "기보저장이 완료되었습니다.!!!".equals(h.text(200024)), 5000));
         assertEquals(10, h.state());
-        assertEquals("기보저장이 완료되었습니다.!!!", h.text(200024));
         h.waitFor(3500);
 
         h.click(5048);

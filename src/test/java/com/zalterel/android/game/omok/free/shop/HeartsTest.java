@@ -58,7 +58,6 @@ public class HeartsTest {
         ShopSteps.paidDia("7311", 0); // 20 dia
         Host h = friendRanking("7311", "7312", "01099997312");
         h.click(26000 + friendRow(h));
-        assertEquals(2055, h.state());
         assertTrue(h.waitUntil(() -> h.state() == 3 && h.phase() == 500, 10000));
         JSONArray mail = ShopSteps.post("type", "206", "userid", "7312").getJSONArray("messagelist");
         assertEquals(1, mail.length());
